@@ -1,0 +1,10 @@
+package com.renrafen.library.util.decoration
+
+interface ItemExpand
+{
+    var itemExpand: Boolean
+
+    var itemSublist: List<Any>
+
+    var itemGroupPosition: Int
+}

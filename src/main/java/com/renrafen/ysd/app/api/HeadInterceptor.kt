@@ -1,0 +1,28 @@
+package com.renrafen.ysd.app.api
+
+import com.renrafen.ysd.util.UserCache
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * 为请求添加公共请求头
+ */
+class HeadInterceptor : Interceptor
+{
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response
+    {
+        val builder = chain.request()
+            .newBuilder()
+
+        builder.addHeader("token", UserCache.getUserToken())
+            .build()
+
+        builder.addHeader("device", "Android").build()
+        return chain.proceed(builder.build())
+    }
+}

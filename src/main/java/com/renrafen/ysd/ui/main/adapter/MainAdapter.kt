@@ -1,0 +1,48 @@
+package com.renrafen.ysd.ui.main.adapter
+
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.renrafen.ysd.ui.main.fragment.CategoryFragment
+import com.renrafen.ysd.ui.main.fragment.HomeFragment
+import com.renrafen.ysd.ui.main.fragment.HomeOrderFragment
+import com.renrafen.ysd.ui.main.fragment.MineFragment
+import com.renrafen.ysd.ui.main.fragment.ShopCarFragment
+
+class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+
+    companion object {
+        const val PAGE_ONE = 0
+        const val PAGE_TWO = 1
+        const val PAGE_THREE = 2
+        const val PAGE_FOUR = 3
+        const val PAGE_FIVE = 4
+    }
+
+    /**
+     * One instance per page, built once. Keys 0 to 4 stay contiguous, so size() is the page count.
+     */
+    private val fragments = SparseArray<Fragment>()
+
+    init {
+        fragments.put(PAGE_ONE, HomeFragment())
+        fragments.put(PAGE_TWO, CategoryFragment())
+        fragments.put(PAGE_THREE, ShopCarFragment.newInstance(false))
+        fragments.put(PAGE_FOUR, HomeOrderFragment())
+        fragments.put(PAGE_FIVE, MineFragment())
+    }
+
+    /**
+     * Positions outside 0 to 4 find no entry and throw here.
+     */
+    override fun createFragment(position: Int) = fragments[position]!!
+
+    /**
+     * Returns the same instance held in the array.
+     */
+    fun getHomeOrderFragment() = fragments[PAGE_FOUR] as HomeOrderFragment
+
+    override fun getItemCount() = fragments.size()
+
+}
