@@ -1,6 +1,7 @@
 package com.renrafen.ysd.app
 
 import com.renrafen.ysd.app.api.NetHttpClient
+import com.renrafen.ysd.app.api.NetUrl
 import com.effective.android.anchors.Task
 
 import rxhttp.RxHttpPlugins
@@ -17,6 +18,6 @@ class InitNetWork : Task(TASK_ID, true)
 
     override fun run(name: String)
     {
-        RxHttpPlugins.init(NetHttpClient.defaultOkHttpClient.build())
+        RxHttpPlugins.init(NetHttpClient.defaultOkHttpClient.build()).setDefaultDomain(NetUrl.DEV_URL)
     }
 }

@@ -9,7 +9,7 @@ object UserCache {
     /**
      * Created on first use, so the cache file is not opened until a user field is read or written.
      */
-    private val userCache by lazy { DataCache.withID(ConstantHelp.userCacheFileName, 1, ConstantHelp.userCacheEncrypt) }
+    private val userCache by lazy { DataCache.withID(ConstantHelp.getUserCacheFileName(), 1, ConstantHelp.getUserCacheEncrypt()) }
 
     val cache: DataCache
         get() = userCache

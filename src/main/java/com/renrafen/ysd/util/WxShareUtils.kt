@@ -15,7 +15,7 @@ object WxShareUtils {
      * A null url, title, text or bitmap is passed to the SDK unchanged.
      */
     fun shareWeb(context: Context, webUrl: String?, title: String?, content: String?, bitmap: Bitmap?) {
-        val api = WXAPIFactory.createWXAPI(context, AppCache.getWxAppId())
+        val api = WXAPIFactory.createWXAPI(context, AppCache.wxAppId)
         // When WeChat is missing, the user only gets a toast and nothing is registered or sent.
         if (!api.isWXAppInstalled) {
             toast("您还没有安装微信")
@@ -23,7 +23,7 @@ object WxShareUtils {
         }
         // Registers with the same app id used to create the API object, before any request is
         // sent.
-        api.registerApp(AppCache.getWxAppId())
+        api.registerApp(AppCache.wxAppId)
         // 初始化一个WXWebpageObject对象
         val webpage = WXWebpageObject()
         // 填写网页的url

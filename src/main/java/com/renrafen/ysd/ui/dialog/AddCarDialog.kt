@@ -123,7 +123,7 @@ class AddCarDialog(context: Context) : Dialog(
                 val addCarNum = num.toString()
                 // Without a goods id nothing is sent.
                 goodsId?.run {
-                    addCarViewModel?.addToCar(this, addCarNum, specId)
+                    addCarViewModel?.addToCar(this, addCarNum, specId!!)
                 }
             }
         }
@@ -296,7 +296,7 @@ class AddCarDialog(context: Context) : Dialog(
 
     private val specAdapter: AddCarSpecAdapter by lazy {
         AddCarSpecAdapter().apply {
-            setOnClickSpecListener(this@AddCarDialog)
+            onClickSpecListener = this@AddCarDialog
         }
     }
 

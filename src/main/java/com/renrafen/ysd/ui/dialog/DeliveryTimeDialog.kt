@@ -76,7 +76,7 @@ class DeliveryTimeDialog(context: Context, val listener: SelectListener):Dialog(
         }
 
         tvCommit.clickNoRepeat {
-            val selectDate = deliveryTimeAdapter.selectDate
+            val selectDate = deliveryTimeAdapter.getSelectDate()
             // Date is checked before slot. Either missing value shows a toast and keeps the dialog
             // open.
             if(selectDate == null) {

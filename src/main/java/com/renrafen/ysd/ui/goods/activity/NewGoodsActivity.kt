@@ -18,8 +18,8 @@ class NewGoodsActivity : BaseNewActivity<HomeViewModel, ActivityNewGoodsBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMDataBind().apply {
-            getMToolbar().initBack("精选推荐", true) {
+        mDataBind.apply {
+            mToolbar.initBack("精选推荐", true) {
                 onBackPressed()
             }
             rcGoodsList.layoutManager = GridLayoutManager(this@NewGoodsActivity, 2)
@@ -37,7 +37,7 @@ class NewGoodsActivity : BaseNewActivity<HomeViewModel, ActivityNewGoodsBinding>
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getNewLiveData().observe(this, {
+        mViewModel.newLiveData.observe(this, {
             // On a null result or empty list, the empty UI is shown and the adapter keeps whatever
             // it held before.
             if (it == null || it.list.isNullOrEmpty())
@@ -49,7 +49,7 @@ class NewGoodsActivity : BaseNewActivity<HomeViewModel, ActivityNewGoodsBinding>
         })
         // Posted so the request runs after the list view is laid out, with the observer above
         // already registered.
-        getMDataBind().rcGoodsList.post {
+        mDataBind.rcGoodsList.post {
             mViewModel.getNewGoods(10000)
         }
     }

@@ -47,7 +47,7 @@ import com.renrafen.ysd.data.event.WxResult
 import com.renrafen.ysd.data.response.OrderDetailsBean
 import com.renrafen.ysd.data.response.SimpleOrderBean
 import com.renrafen.ysd.databinding.ActivityWebviewCommonBinding
-import com.renrafen.ysd.ui.dialog.BluetoothDeviceList
+import com.renrafen.ysd.ui.order.activity.BluetoothDeviceListActivity
 import com.renrafen.ysd.ui.goods.activity.GoodsDetailsActivity
 import com.renrafen.ysd.ui.js.viewmodel.JsViewModel
 import com.renrafen.ysd.ui.login.activity.LoginActivity
@@ -214,7 +214,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                 }
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -742,7 +742,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             )
             .onGranted {
                 startActivityForResult(
-                    Intent(this@JsCommonActivity, BluetoothDeviceList::class.java),
+                    Intent(this@JsCommonActivity, BluetoothDeviceListActivity::class.java),
                     BLUETOOTH_REQUEST_CODE
                 )
             }

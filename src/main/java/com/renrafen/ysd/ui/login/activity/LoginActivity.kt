@@ -150,7 +150,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
                     "您没有安装微信".toast()
                     return@clickNoRepeat
                 }
-                wxApi.registerApp(AppCache.getWxAppId())
+                wxApi.registerApp(AppCache.wxAppId)
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = ConstantHelp.getWxStateUrl()

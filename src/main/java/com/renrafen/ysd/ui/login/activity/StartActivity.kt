@@ -39,7 +39,7 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
     private val permissionAdapter by lazy { StartPermissionAdapter(appPermissionList) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (AppCache.isAgreePrivacy) {
+        if (AppCache.isAgreePrivacy()) {
             // Privacy already accepted
             mDataBind.ivLogo.postDelayed({
                 // The delayed callback can run after the user has left the screen. This guard
@@ -150,7 +150,7 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
      */
     private fun toActivity() {
         when {
-            UserCache.isLogin -> {
+            UserCache.isLogin() -> {
                 if (UserCache.needBindPhone()) {// Phone binding required: clear the user and log in again
                     UserCache.cleanUserInfo()
                     jump(LoginActivity::class.java)

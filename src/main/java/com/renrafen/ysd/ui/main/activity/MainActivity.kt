@@ -154,7 +154,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
         // The type check guards the cast below; an extra of any other type is ignored.
         if (intent.hasExtra("orderType") && intent.getSerializableExtra("orderType") is OrderType) {
             val orderType = intent.getSerializableExtra("orderType") as OrderType
-            mainAdapter.homeOrderFragment.orderType = orderType
+            mainAdapter.getHomeOrderFragment().setOrderType(orderType)
         }
 
         //检查版本更新
@@ -181,7 +181,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
 
         if(intent!=null && intent.hasExtra("orderType")&& intent.getSerializableExtra("orderType")is OrderType) {
             val orderType = intent.getSerializableExtra("orderType") as OrderType
-            mainAdapter.homeOrderFragment.orderType = orderType
+            mainAdapter.getHomeOrderFragment().setOrderType(orderType)
         }
 
 
@@ -302,7 +302,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
         // currPage is set first so the badge check in selectPosition sees tab 3.
         currPage=3
         selectPosition(3)
-        mainAdapter.homeOrderFragment.orderType = orderType
+        mainAdapter.getHomeOrderFragment().setOrderType(orderType)
     }
 
     /**

@@ -66,7 +66,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
         mViewBind.rcLeft.layoutManager = LinearLayoutManager(context)
         mViewBind.rcLeft.adapter = leftAdapter
         leftAdapter.setOnItemClickListener { adapter, view, i ->
-            val currCategory = topAdapter.getCurrCategory()
+            val currCategory = topAdapter.currCategory
             // The left position is stored on the top category so that re-selecting that category
             // restores the same child through lastIndex.
             currCategory?.lastIndex = i
@@ -82,8 +82,8 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
 
         }
         rightAdapter.loadMoreModule.setOnLoadMoreListener {
-            val currCategory = leftAdapter.getCurrCategory()
-            val category = topAdapter.getCurrCategory()
+            val currCategory = leftAdapter.currCategory
+            val category = topAdapter.currCategory
             // With no top category selected there is no id to query, so load-more is ended to stop
             // its indicator.
             if(category==null){
@@ -197,7 +197,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
         // Goods already cached on the child are shown directly; otherwise page 1 is fetched with
         // 10 items.
         if (item.goodsListBean == null || item.goodsListBean.list == null || item.goodsListBean.list.size == 0) {
-            val category = topAdapter.getCurrCategory()
+            val category = topAdapter.currCategory
             if(category==null){
                 rightAdapter.loadMoreModule.loadMoreEnd()
                 return

@@ -121,7 +121,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getBannerLiveData().observe(this) {
+        mViewModel.bannerLiveData.observe(this) {
             // The spinner is stopped on every banner or category emission, including a null one.
             mViewBind.layoutRefresh.isRefreshing = false
             // A non-null but empty list still makes the banner visible here. The check after this
@@ -134,7 +134,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
             }
             if (it?.list.isNullOrEmpty()) mViewBind.bannerHome.visibility = View.GONE
         }
-        mViewModel.getCategoryLiveData().observe(this) {
+        mViewModel.categoryLiveData.observe(this) {
             mViewBind.layoutRefresh.isRefreshing = false
             if (it != null && it.list != null) {
                 mViewBind.topViewPager.visibility = View.VISIBLE
@@ -217,13 +217,13 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
             }
             if (it?.list.isNullOrEmpty()) mViewBind.topViewPager.visibility = View.GONE
         }
-        mViewModel.getLimitLiveData().observe(this) {
+        mViewModel.limitLiveData.observe(this) {
             updateLimitViewByData(it?.list)
         }
-        mViewModel.getNewLiveData().observe(this) {
+        mViewModel.newLiveData.observe(this) {
             updateNewGoodsByData(it?.list)
         }
-        mViewModel.getHotLiveData().observe(this) {
+        mViewModel.hotLiveData.observe(this) {
             updateHotGoodsByData(it?.list)
         }
     }

@@ -238,7 +238,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
         } else {
             mViewBind.layoutEmpty.visibility = View.GONE
 
-            shopCarAdapter.setNewInstance(list)
+            shopCarAdapter.setNewInstance(list.toMutableList())
 
             totalPrice = BigDecimal.ZERO
             updateTotalText()

@@ -66,13 +66,13 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun getLimitGoodsByCache(): ArrayList<SimpleGoodsBean?>? {
+    fun getLimitGoodsByCache(): ArrayList<SimpleGoodsBean>? {
         var json: String? = UserCache.getHttpData("app/goods/limit/time") ?: return null
 
         // The anonymous TypeToken subclass keeps the generic list type at runtime so Gson can
         // rebuild BaseListBean elements.
-        var type = object : TypeToken<BaseListBean<SimpleGoodsBean?>?>() {}.type
-        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean?>?>(json, type)
+        var type = object : TypeToken<BaseListBean<SimpleGoodsBean>?>() {}.type
+        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean>?>(json, type)
         return bean?.list
     }
 
@@ -91,18 +91,18 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun getNewGoodsByCache(count: Int): ArrayList<SimpleGoodsBean?>? {
+    fun getNewGoodsByCache(count: Int): ArrayList<SimpleGoodsBean>? {
         var json: String? = UserCache.getHttpData("app/goods/new") ?: return null
 
-        var type = object : TypeToken<BaseListBean<SimpleGoodsBean?>?>() {}.type
-        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean?>?>(json, type)
+        var type = object : TypeToken<BaseListBean<SimpleGoodsBean>?>() {}.type
+        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean>?>(json, type)
 
         var arrayList = bean?.list;
         // Truncates only when the cache holds more than count items. Ten cached with count 6 gives
         // the first six; four cached with count 6 gives all four. A negative count yields an empty
         // list.
         if (arrayList != null && arrayList.size > count) {
-            var newArrayList: ArrayList<SimpleGoodsBean?>? =
+            var newArrayList: ArrayList<SimpleGoodsBean>? =
                 ArrayList(arrayList.subList(0, count.coerceAtLeast(0)))
             return newArrayList
         }
@@ -126,11 +126,11 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Ignores any count and returns whatever the last getHotGoods call cached.
      */
-    fun getHotGoodsByCache(): ArrayList<SimpleGoodsBean?>? {
+    fun getHotGoodsByCache(): ArrayList<SimpleGoodsBean>? {
         var json: String? = UserCache.getHttpData("app/goods/hot") ?: return null
 
-        var type = object : TypeToken<BaseListBean<SimpleGoodsBean?>?>() {}.type
-        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean?>?>(json, type)
+        var type = object : TypeToken<BaseListBean<SimpleGoodsBean>?>() {}.type
+        var bean = GsonUtil.fromJson<BaseListBean<SimpleGoodsBean>?>(json, type)
         return bean?.list;
     }
 

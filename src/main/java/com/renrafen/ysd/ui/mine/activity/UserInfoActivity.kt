@@ -41,11 +41,11 @@ class UserInfoActivity : BaseNewActivity<PerfectViewModel, ActivityUserInfoBindi
 
             //加载基本信息
             GlideApp.with(ivUserHead)
-                .load(UserCache.userLogo)
+                .load(UserCache.getUserLogo())
                 .into(ivUserHead)
             // These labels come from the local cache only, with no network request on open.
-            tvUserNickname.text = UserCache.userNickname
-            tvUserPhone.text = UserCache.userMobile
+            tvUserNickname.text = UserCache.getUserNickname()
+            tvUserPhone.text = UserCache.getUserMobile()
 
             //头像
             layoutUserLogo.clickNoRepeat {
@@ -116,7 +116,7 @@ class UserInfoActivity : BaseNewActivity<PerfectViewModel, ActivityUserInfoBindi
                     .asInputConfirm(
                         "修改昵称",
                         null,
-                        UserCache.userNickname,
+                        UserCache.getUserNickname(),
                         "请输入新昵称"
                     ) {
                         // Empty or null input closes the dialog without a request, so the old
@@ -160,13 +160,13 @@ class UserInfoActivity : BaseNewActivity<PerfectViewModel, ActivityUserInfoBindi
                     // Unlike the first load in initView, this one applies circleCrop to the new
                     // avatar.
                     GlideApp.with(mDataBind.ivUserHead)
-                        .load(UserCache.userLogo)
+                        .load(UserCache.getUserLogo())
                         .circleCrop()
                         .into(mDataBind.ivUserHead)
                     //发送更新信息事件
                     EventBus.getDefault().post(UpdateUserInfo())
                 } else if (it == 1) {
-                    mDataBind.tvUserNickname.text = UserCache.userNickname
+                    mDataBind.tvUserNickname.text = UserCache.getUserNickname()
                     // Other screens showing the user's info listen for this event to refresh.
                     EventBus.getDefault().post(UpdateUserInfo())
                 }
@@ -255,13 +255,13 @@ class UserInfoActivity : BaseNewActivity<PerfectViewModel, ActivityUserInfoBindi
      * 更新用户信息
      */
     private fun updateUserInfo(
-        userLogoUrl: String? = UserCache.userLogo,
-        nickName: String? = UserCache.userNickname,
+        userLogoUrl: String? = UserCache.getUserLogo(),
+        nickName: String? = UserCache.getUserNickname(),
         type: Int
     ) {
         // Gender is always re-sent from the cache, and the parameter defaults also come from the
         // cache, so each call changes one field and sends the others unchanged.
-        val userGender: String? = UserCache.userGender
+        val userGender: String? = UserCache.getUserGender()
         mViewModel.updateUserInfo(userLogoUrl, nickName, userGender, type)
     }
 

@@ -123,7 +123,7 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
     }
 
 
-    override fun onUploadImage(holder: BaseViewHolder, item: OrderGoodsBean, result: MutableList<LocalMedia>,) {
+    override fun onUploadImage(holder: BaseViewHolder, item: OrderGoodsBean, result: List<LocalMedia>,) {
         mViewModel.uploadImage(holder, item, result, 0)
     }
 }

@@ -97,7 +97,7 @@ class ShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddressLis
 
     override fun initObserver() {
         mViewModel.run {
-            getAddressListLiveData().observe(this@ShipAddressActivity){
+            addressListLiveData.observe(this@ShipAddressActivity){
                 // Cleared before the null check so a failed load never leaves the spinner running.
                 mDataBind.layoutRefresh.isRefreshing = false
                 if(it == null){
@@ -109,7 +109,7 @@ class ShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddressLis
                 }
 
             }
-            getErrorLiveData().observe(this@ShipAddressActivity){
+            errorLiveData.observe(this@ShipAddressActivity){
                 // Only errors tagged with the list request clear the spinner and show the error
                 // view; delete errors arrive through the delete result instead.
                 if(it != null && it["requestCode"] == "app/address/list"){
@@ -117,7 +117,7 @@ class ShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddressLis
                     showErrorUi(it["message"].toString())
                 }
             }
-            getDeleteLiveData().observe(this@ShipAddressActivity){
+            deleteLiveData.observe(this@ShipAddressActivity){
                 if(it["resultCode"] == 0){
                     // The position is the one captured when deletion was confirmed, so the row
                     // removed is the one tapped then, not re-looked-up by id.

@@ -27,7 +27,7 @@ class SettleGoodsAdapter : BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>(R.la
         // on every bind because a recycled row may still have the other size.
         root.run {
             ConstraintSet().run {
-                clone(this@run)
+                clone(root)
                 item.run {
                     // Frame items get a 50dp square image and others get 100dp. dip converts dp to
                     // pixels, so 50dp at density 3 is 150px.
@@ -39,7 +39,7 @@ class SettleGoodsAdapter : BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>(R.la
                         constrainHeight(R.id.iv, this@SettleGoodsAdapter.context.dip(100))
                     }
                 }
-                applyTo(this@run)
+                applyTo(root)
             }
         }
 

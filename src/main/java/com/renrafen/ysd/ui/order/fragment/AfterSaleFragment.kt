@@ -8,7 +8,7 @@ import com.renrafen.ysd.ui.main.viewmodel.MineViewModel
 /**
  * BaseOrderFragment.newInstance creates this only for OrderType.AFTER_SALE.
  */
-class AfterSaleFragment : BaseOrderFragment<MineViewModel, FragmentMineBinding?>() {
+class AfterSaleFragment : BaseOrderFragment<MineViewModel, FragmentMineBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
     }

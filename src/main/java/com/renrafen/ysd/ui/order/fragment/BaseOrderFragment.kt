@@ -8,7 +8,7 @@ import com.renrafen.library.base.BaseViewModel
 import com.renrafen.ysd.app.base.BaseFragment
 import com.renrafen.ysd.ui.order.OrderType
 
-abstract class BaseOrderFragment<VM : BaseViewModel, DB : ViewDataBinding?> : BaseFragment<VM, DB>() {
+abstract class BaseOrderFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
     companion object {
         /**
          * AFTER_SALE gets AfterSaleFragment and every other type gets OrderFragment. Both receive

@@ -1,0 +1,6 @@
+package com.renrafen.library.base
+
+import android.content.Context
+
+val appContext: Context
+    get() = Ktx.app

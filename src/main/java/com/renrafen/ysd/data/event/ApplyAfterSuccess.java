@@ -1,0 +1,7 @@
+package com.renrafen.ysd.data.event;
+
+/**
+ * An after-sale request was submitted.
+ */
+public class ApplyAfterSuccess {
+}

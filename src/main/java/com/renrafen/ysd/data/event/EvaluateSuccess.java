@@ -1,0 +1,7 @@
+package com.renrafen.ysd.data.event;
+
+/**
+ * An order evaluation was submitted.
+ */
+public class EvaluateSuccess {
+}

@@ -1,0 +1,97 @@
+package com.renrafen.ysd.ui.login.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.renrafen.library.base.BaseViewModel
+import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.ext.toast
+import com.renrafen.ysd.data.repository.UserRepository
+import com.renrafen.ysd.util.UserCache
+import java.io.File
+
+/**
+ * Avatar upload and profile saving for PerfectInfoActivity and UserInfoActivity.
+ */
+class PerfectViewModel : BaseViewModel() {
+
+    /**
+     * The uploaded avatar URL, or null when the upload failed.
+     */
+    val userLogoLiveData = MutableLiveData<String>()
+
+    /**
+     * 0 once the profile is saved, -1 on failure.
+     */
+    val saveLiveData = MutableLiveData<Int>()
+
+    /**
+     * The type given to updateUserInfo (0 avatar, 1 nickname) once saved, -1 on failure. UserCache
+     * already holds the new values when it is posted.
+     */
+    val updateLiveData = MutableLiveData<Int>()
+
+    /**
+     * showLoading false leaves the loading to the caller; a failure then also posts -1 to
+     * updateLiveData, whose observer closes that loading.
+     */
+    fun uploadHeadImage(file: File, showLoading: Boolean = true) {
+        rxHttpRequest {
+            onRequest = {
+                userLogoLiveData.value = UserRepository.uploadImage(file).await()
+            }
+            onError = {
+                it.message?.toast()
+                userLogoLiveData.value = null
+                if (!showLoading) updateLiveData.value = -1
+            }
+            if (showLoading) {
+                loadingType = 1
+                loadingMessage = "上传中....."
+            }
+            requestCode = "app/common/upload/form"
+        }
+    }
+
+    fun saveUserInfo(url: String, name: String, gender: String) {
+        rxHttpRequest {
+            onRequest = {
+                UserRepository.saveUserInfo(url, name, gender).await()
+                UserCache.saveUserLogo(url)
+                UserCache.saveUserNickname(name)
+                UserCache.saveUserGender(gender)
+                saveLiveData.value = 0
+            }
+            onError = {
+                it.message?.toast()
+                saveLiveData.value = -1
+            }
+            loadingType = 1
+            loadingMessage = "保存中....."
+            requestCode = "app/user/setInfo"
+        }
+    }
+
+    /**
+     * A null field is sent with the value UserCache holds.
+     */
+    fun updateUserInfo(userLogoUrl: String?, nickName: String?, userGender: String?, type: Int) {
+        val url = userLogoUrl ?: UserCache.getUserLogo()
+        val name = nickName ?: UserCache.getUserNickname()
+        val gender = userGender ?: UserCache.getUserGender()
+        rxHttpRequest {
+            onRequest = {
+                UserRepository.saveUserInfo(url, name, gender).await()
+                UserCache.saveUserLogo(url)
+                UserCache.saveUserNickname(name)
+                UserCache.saveUserGender(gender)
+                updateLiveData.value = type
+            }
+            onError = {
+                it.message?.toast()
+                updateLiveData.value = -1
+            }
+            loadingType = 1
+            loadingMessage = "保存中....."
+            requestCode = "app/user/setInfo"
+        }
+    }
+}

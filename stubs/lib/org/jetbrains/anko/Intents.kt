@@ -1,0 +1,14 @@
+// Stand-in for Anko's org.jetbrains.anko.intentFor and startActivity: an explicit Intent for an
+// activity class, with the given extras.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <reified T : Any> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
+    AnkoInternals.createIntent(this, T::class.java, params)
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    startActivity(AnkoInternals.createIntent(this, T::class.java, params))
