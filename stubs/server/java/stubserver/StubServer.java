@@ -329,7 +329,7 @@ public final class StubServer {
             if (u.mobile != null && !u.mobile.isEmpty()) throw no("该账号已绑定手机号");
             User other = byMobile(m);
             if (other != null) throw no("该手机号已被其他账号绑定");
-            String invite = r.s("inviteCode"), code = r.need("verifyCode", "验证码不能为空"); // the app sends none; recorded when present
+            String invite = r.s("inviteCode"), code = r.need("verifyCode", "验证码不能为空");
             User inviter = invite.isEmpty() || (u.inviteUserId != null && !u.inviteUserId.isEmpty()) ? null : inviter(invite);
             checkSms(m, code);
             if (inviter != null) u.inviteUserId = inviter.id;

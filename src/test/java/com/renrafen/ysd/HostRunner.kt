@@ -13,9 +13,14 @@ import javax.inject.Named
  * create the content providers in the manifest (the library's Ktx is one). Robolectric has the
  * step but leaves it off.
  */
-class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
-    testClass, defaultInjector().bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(HostEnvironment::class.java)).build()
-)
+class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, injector) {
+    companion object {
+        // One injector for all test classes, as RobolectricTestRunner keeps: they then share a
+        // sandbox, the only class loader that can load the app's native library.
+        private val injector =
+            defaultInjector().bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(HostEnvironment::class.java)).build()
+    }
+}
 
 class HostEnvironment(
     @Named("runtimeSdk") runtimeSdk: Sdk,

@@ -1,9 +1,14 @@
 package com.renrafen.ysd
 
 import android.os.Looper
+import com.renrafen.library.ext.ActivityStack
+import com.luck.picture.lib.tools.DoubleUtils
+import com.renrafen.ysd.util.UserCache
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
@@ -18,6 +23,13 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        // Each test is a fresh start of the app: static state of the last test goes, as in a new process.
+        RuntimeEnvironment.getApplication()
+        ActivityStack.activities.clear()
+        UserCache.cleanUserInfo()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // PictureSelector ignores a call within 800 ms, real time, of the last one.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
         server = StubServer.start()
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())

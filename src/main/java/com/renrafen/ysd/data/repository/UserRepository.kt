@@ -68,6 +68,7 @@ object UserRepository {
         val request = RxHttp.postForm("app/user/login/wechat/bindMobile")
             .add("mobile",mobile)
             .add("verifyCode",verifyCode)
+            .add("inviteCode",inviteCode)
         return request.toParser(object : ResponseParser<UserInfo>() {})
     }
 

@@ -377,7 +377,7 @@ class GoodsDetailsActivity : BaseNewActivity<GoodsViewModel, ActivityGoodsDetail
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            val start = spannable.length - 1
+            val start = spannable.length
             spannable.append(".00")
             val length = spannable.length
             spannable.setSpan(

@@ -36,6 +36,7 @@ import com.renrafen.library.ext.showLoadingExt
 import com.renrafen.library.ext.toast
 import com.renrafen.library.util.XLog
 import com.renrafen.ysd.R
+import com.renrafen.ysd.app.api.H5Url
 import com.renrafen.ysd.app.base.BaseNewActivity
 import com.renrafen.ysd.app.ext.callPhone
 import com.renrafen.ysd.app.ext.initBack
@@ -100,7 +101,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
     override fun beforeInitView() {
         originalUrl = intent.getStringExtra("url") ?: ""
         title = intent.getStringExtra("title") ?: ""
-        backIsRefresh = intent.getBooleanExtra("backisRefresh", false)
+        backIsRefresh = intent.getBooleanExtra("backIsRefresh", false)
         needToolbar = intent.getBooleanExtra("needToolbar", needToolbar)
         barColor = intent.getIntExtra("barColor", 0)
         barDarkFont = intent.getBooleanExtra("barDarkFont", barDarkFont)
@@ -250,13 +251,14 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                         Permission.WRITE_EXTERNAL_STORAGE
                     )
                     .onGranted {
-                        if (mUploadMessage != null) {
+                        if (mUploadMessageForAndroid5 != null) {
                             return@onGranted
                         }
                         mUploadMessageForAndroid5 = uploadMsg
                         selectImage(FILE_CHOOSER_RESULT_CODE_FOR_ANDROID_5)
                     }
                     .onDenied {
+                        uploadMsg.onReceiveValue(null)
                         toast("选择文件需要您先同意读写文件权限")
                     }
                     .start()
@@ -268,7 +270,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
 
         mDataBind.mWebView.loadUrl(originalUrl)
 
-        if (originalUrl.contains("http://h5.mallsite.example/workbench/list?token=")){
+        if (originalUrl.contains(H5Url.H5_URL_WORKBENCH)){
             initBroadcast()
         }
 
@@ -301,7 +303,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TIAOZHUAN_CODE) {
-            if (resultCode == 100 && intent.getBooleanExtra("isRefresh", false)) {
+            if (resultCode == 100 && data?.getBooleanExtra("isRefresh", false) == true) {
                 mDataBind.mWebView.loadUrl(originalUrl)
             }
         }else if (requestCode == FILE_CHOOSER_RESULT_CODE) {
@@ -536,7 +538,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                     MainActivity.startActivityAndClearTask(this@JsCommonActivity, 0)
                 }
                 2->{//订单
-                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, 4)
+                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, 3)
                 }
                 4->{//我要卖菜
                     LoginActivity.startActivity(this@JsCommonActivity)

@@ -271,7 +271,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
             if (getCurrentActivity() is LoginActivity) return
             val intent = context.intentFor<LoginActivity>().putExtra("clean", true)
             // Clears the existing task. The "clean" extra is read lazily through clean.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 

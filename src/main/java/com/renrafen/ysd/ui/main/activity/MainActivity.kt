@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.renrafen.library.ext.jump
 import com.renrafen.ysd.R
+import com.renrafen.ysd.app.api.NetUrl
 import com.renrafen.ysd.app.base.BaseNewActivity
 import com.renrafen.ysd.app.update.CustomUpdateParser
 import com.renrafen.ysd.data.event.AddCarEvent
@@ -36,13 +37,13 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
     companion object{
         fun startActivityAndClearTask(context: Context){
             val intent = context.intentFor<MainActivity>()
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 
         fun startActivityAndClearTask(context: Context,position:Int){
             val intent = context.intentFor<MainActivity>().putExtra("currPage", position)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 
@@ -53,7 +54,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
         fun startActivityAndClearTask(context: Context,orderType: OrderType){
             val intent= context.intentFor<MainActivity>().putExtra("currPage", 3)
                 .putExtra("orderType",orderType)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
 
         }
@@ -159,7 +160,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
 
         //检查版本更新
         XUpdate.newBuild(this)
-            .updateUrl("https://api.shop.example/app/version/check")
+            .updateUrl(NetUrl.DEV_URL + NetUrl.APK_UPDATE)
             .promptWidthRatio(0.70f)
             .updateParser(CustomUpdateParser())
             .isAutoMode(false)

@@ -159,13 +159,15 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
                     return@observe
                 }
                 Log.e("111111", goodsListBean.pageIndex.toString())
-                // Page 1 replaces the shown goods; later pages only update the load-more state.
+                // Page 1 replaces the shown goods; later pages were appended to the same list, so the
+                // RecyclerView is told before the load-more state is updated.
                 if (goodsListBean.pageIndex == 1) {
                     rightAdapter.setNewInstance(goodsListBean.list)
                     if (goodsListBean.isEnd) {
                         rightAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
+                    rightAdapter.notifyDataSetChanged()
                     if (goodsListBean.isEnd) {
                         rightAdapter.loadMoreModule.loadMoreEnd()
 

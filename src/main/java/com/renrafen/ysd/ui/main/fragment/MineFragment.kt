@@ -7,6 +7,7 @@ import com.renrafen.library.ext.clickNoRepeat
 import com.renrafen.library.ext.jump
 import com.renrafen.library.ext.setOnclickNoRepeat
 import com.renrafen.ysd.R
+import com.renrafen.ysd.app.api.H5Url
 import com.renrafen.ysd.app.base.BaseNewFragment
 import com.renrafen.ysd.app.ext.showDotNum
 import com.renrafen.ysd.app.ext.toClipboard
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
 
     /**
-     * While true, onVisible skips its user-info request; initView clears this only after making
-     * its own request, so the first showing does not fire the request twice.
+     * While true, onVisible skips its user-info request; onVisible clears this after the first
+     * showing, so the first showing does not fire the request twice.
      */
     private var isFirst = true
     /**
@@ -135,7 +136,7 @@ class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
             JsCommonActivity.startActivity(requireActivity(), url, "积分兑换记录")
         }
         mViewBind.tvWorkbench.clickNoRepeat {//司机工作台
-            val url = "https://h5.shop-app.example/workbench/list?token=${UserCache.getUserToken()}"
+            val url = "${H5Url.H5_URL_WORKBENCH}${UserCache.getUserToken()}"
             JsCommonActivity.startActivity(requireActivity(), url, "司机工作台")
         }
         mViewBind.tvWaitRetrieve.clickNoRepeat {//司机待取回订单
@@ -157,7 +158,6 @@ class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
         // answers.
         updateViewByUser()
         mViewModel.requestUserInfo()
-        isFirst = false
     }
 
     override fun initObserver() {
@@ -239,6 +239,7 @@ class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
         if (!isFirst){
             mViewModel.requestUserInfo()
         }
+        isFirst = false
         mViewModel.requestMineNum()
     }
 

@@ -46,7 +46,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
     private var isFirst = true
 
     private var orderRequireMoney: BigDecimal = BigDecimal.ZERO
-    private var noPayDiffOrderId: String? = ""
+    private var noPayDiffOrderId: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         val needBack = arguments?.getBoolean("needBack", false) ?: false
@@ -69,8 +69,6 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
         initListener()
 
         mViewModel.getShopCarData()
-
-        isFirst = false
     }
 
     private fun initListener() {
@@ -104,8 +102,8 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
             }
 
             for (item in shopCarAdapter.data)
-                // Sets every item to the opposite of the current select-all state.
-                item.isSelect = !isSelectAll
+                // Sets every sellable item (state 1) to the opposite of the current select-all state.
+                item.isSelect = !isSelectAll && item.state == 1
 
             if (!isSelectAll) {
                 mViewBind.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -188,6 +186,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
             mViewBind.layoutRefresh.isRefreshing = false
             if (it == null) {
                 orderRequireMoney = BigDecimal.ZERO
+                noPayDiffOrderId = null
                 updateByGoodsList(null)
             } else {
                 orderRequireMoney = it.orderRequireMoney ?: BigDecimal.ZERO

@@ -6,6 +6,7 @@ import com.renrafen.library.ext.clickNoRepeat
 import com.renrafen.library.ext.finishAllActivity
 import com.renrafen.library.ext.getAppVersion
 import com.renrafen.library.ext.showDialogMessage
+import com.renrafen.ysd.app.api.NetUrl
 import com.renrafen.ysd.app.base.BaseNewActivity
 import com.renrafen.ysd.app.update.CustomUpdateParser
 import com.renrafen.ysd.databinding.ActivitySettingBinding
@@ -45,7 +46,7 @@ class SettingActivity : BaseNewActivity<SettingViewModel, ActivitySettingBinding
             }
             layoutVersion.clickNoRepeat {
                 XUpdate.newBuild(this@SettingActivity)
-                    .updateUrl("http://api.courier-app.example/app/version/check")
+                    .updateUrl(NetUrl.DEV_URL + NetUrl.APK_UPDATE)
                     .promptWidthRatio(0.7f)
                     .updateParser(CustomUpdateParser()) //设置自定义的版本更新解析器
                     .isAutoMode(false)

@@ -59,6 +59,7 @@ class AddShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddShip
             city = data!!.city
             district = data!!.district
             mDataBind.sb.isChecked = data!!.isDefault == 1
+            isDefault = data!!.isDefault
             // The button colour is set by hand here because the watchers below are not yet
             // listening.
             mDataBind.btnAdd.setBackgroundResource(R.color.colorMain)

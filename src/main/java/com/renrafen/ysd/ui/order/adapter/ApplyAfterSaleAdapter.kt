@@ -40,7 +40,7 @@ class ApplyAfterSaleAdapter :
         spannableString.setSpan(AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvGoodsPrice.text = spannableString
         tvGoodsCount.text = "x${item.realNum}"
-        if (holder.adapterPosition == data.size) {
+        if (holder.adapterPosition == data.size - 1) {
             line.visibility = View.VISIBLE
         } else {
             line.visibility = View.INVISIBLE

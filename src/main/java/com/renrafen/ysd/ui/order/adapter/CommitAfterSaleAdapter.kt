@@ -41,7 +41,6 @@ class CommitAfterSaleAdapter(val listener: Listener) :
     private val reasonDialog: AfterSaleReasonDialog by lazy {
         AfterSaleReasonDialog(context)
     }
-    private val textWatcher by lazy { AdapterTextWatcher() }
     override fun convert(holder: BaseViewHolder, item: ApplyAfterSaleBean) {
         // Rows are never recycled, so each row keeps its own nested image adapter and the
         // listeners captured for its item.
@@ -64,7 +63,7 @@ class CommitAfterSaleAdapter(val listener: Listener) :
         } else {
             tvGoodsSpec.visibility = View.VISIBLE
         }
-        tvSendNum.text = "实发：${item.num}/${item.salesUnit}"
+        tvSendNum.text = "实发：${item.realNum}/${item.salesUnit}"
         addSub.setNumType(false)
         // The counter ranges from 0.01 up to the item's returnNum at bind time, and starts at that
         // maximum.
@@ -83,9 +82,10 @@ class CommitAfterSaleAdapter(val listener: Listener) :
                 tvReason.text = it
             }, tvReason)
         }
-        // The watcher is shared by all rows. It is detached before setText so filling in this
-        // row's text is not written into whichever item it held before, then pointed at this item
-        // and reattached.
+        // Each row's field keeps its own watcher in its tag. It is detached before setText so
+        // filling in this row's text is not written into the item it held before, then pointed at
+        // this item and reattached.
+        val textWatcher = etOtherMark.tag as? AdapterTextWatcher ?: AdapterTextWatcher().also { etOtherMark.tag = it }
         etOtherMark.removeTextChangedListener(textWatcher)
         etOtherMark.setText(item.otherMark)
         textWatcher.setAdapterItemData(item)

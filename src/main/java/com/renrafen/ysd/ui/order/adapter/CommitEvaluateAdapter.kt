@@ -110,7 +110,7 @@ class CommitEvaluateAdapter(val listener: Listener) : BaseQuickAdapter<OrderGood
 
             }
         }
-        if (holder.adapterPosition == data.size) {
+        if (holder.adapterPosition == data.size - 1) {
             vLine.visibility = View.VISIBLE
         } else {
             vLine.visibility = View.INVISIBLE

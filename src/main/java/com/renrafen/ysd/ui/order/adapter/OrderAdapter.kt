@@ -66,7 +66,7 @@ class OrderAdapter(data: MutableList<OrderBean>) : BaseQuickAdapter<OrderBean, B
             }
             "4" -> {
                 when (item.isEvaluate) {
-                    1 -> {
+                    0 -> {
                         operate1.visibility = View.VISIBLE
                         operate2.visibility = View.VISIBLE
                         operate1.text = "立即评价"

@@ -1,20 +1,25 @@
 package com.renrafen.ysd.ui.order.fragment
 
 import android.os.Bundle
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.renrafen.ysd.R
 import com.renrafen.ysd.app.base.BaseEmptyView
 import com.renrafen.ysd.data.event.EvaluateSuccess
 import com.renrafen.ysd.data.response.OrderBean
 import com.renrafen.ysd.databinding.FragmentOrderBinding
 import com.renrafen.ysd.ui.js.activity.JsCommonActivity
 import com.renrafen.ysd.ui.order.OrderType
+import com.renrafen.ysd.ui.order.activity.ApplyAfterSaleActivity
+import com.renrafen.ysd.ui.order.activity.EvaluateActivity
 import com.renrafen.ysd.ui.order.adapter.OrderAdapter
 import com.renrafen.ysd.ui.order.viewmodel.OrderViewModel
 import com.renrafen.ysd.util.UserCache
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -50,6 +55,7 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
 
 
     override fun initView(savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         var arguments = arguments
         if (arguments != null) {
             // The cast to non-null OrderType throws if the arguments lack "orderType".
@@ -64,6 +70,16 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
         orderAdapter.setEmptyView(emptyView)
         // Position indexes orderData directly.
         orderAdapter.setOnItemClickListener { adapter, view, position -> JsCommonActivity.startActivity(requireActivity(), getOrderUrl(orderData[position]), "订单详情") }
+        // The row's buttons do what their text names.
+        orderAdapter.addChildClickViewIds(R.id.tv_operate1, R.id.tv_operate2)
+        orderAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val order = orderData[position]
+            when ((view as TextView).text) {
+                "立即支付" -> JsCommonActivity.startActivity(requireActivity(), getOrderUrl(order), "订单详情")
+                "立即评价" -> EvaluateActivity.startActivity(requireActivity(), order.id.toString())
+                "申请售后" -> ApplyAfterSaleActivity.startActivity(requireActivity(), order.id.toString())
+            }
+        }
         mDataBind.rcView.adapter = orderAdapter
         onRefresh()
     }
@@ -96,7 +112,7 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
                     if (bean.pageIndex > page) {
                         page = bean.pageIndex
                     }
-                    orderData.addAll(bean.list!!)
+                    orderAdapter.addData(bean.list!!)
                     orderAdapter.loadMoreModule.loadMoreComplete()
                 }
             } ?: kotlin.run {
@@ -104,6 +120,11 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
                 orderAdapter.loadMoreModule.loadMoreFail()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun getOrderUrl(order: OrderBean): String {

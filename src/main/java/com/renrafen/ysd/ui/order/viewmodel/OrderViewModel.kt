@@ -23,12 +23,11 @@ class OrderViewModel:BaseViewModel() {
                 val bean = UserRepository.requestOrderList(state,pageIndex,pageSize).await()
                 bean.pageIndex = pageIndex
                 orderLiveData.value = bean
-                // error handler and request code are only registered once the request has succeeded
-                onError = {
-                    orderLiveData.value = null
-                }
-                requestCode = "app/order/list"
             }
+            onError = {
+                orderLiveData.value = null
+            }
+            requestCode = "app/order/list"
         }
 
     }

@@ -85,7 +85,7 @@ class SubmitOrderViewModel : BaseViewModel() {
             }
             loadingType = 1
             loadingMessage = " 正在结算..."
-            requestCode = "app/order/confirm/query"
+            requestCode = "app/order/create"
         }
     }
 }
