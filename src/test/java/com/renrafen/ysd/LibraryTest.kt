@@ -24,20 +24,25 @@ class LibraryTest : ServerTest() {
     private fun loadingText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(com.renrafen.library.R.id.base_loading_text)?.text?.toString()
 
+    /** Whether a loading dialog with [text] was shown: a fast reply may close it before the call returns. */
+    private fun loadingWasShown(text: String) = ShadowDialog.getShownDialogs().any {
+        it.findViewById<TextView>(com.renrafen.library.R.id.base_loading_text)?.text?.toString() == text
+    }
+
     @Test
     fun rxHttpRequestDeliversResultAndServerErrorWithLoading() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val vm = activity.mViewModel
         // Result: the code the server issued reaches the screen; the loading dialog shows, then closes.
         vm.sendSmsCode("13800138000")
-        assertEquals("正在发送中.....", loadingText())
         waitFor { activity.mDataBind.etValidateCode.text.isNotEmpty() }
+        assertTrue(loadingWasShown("正在发送中....."))
         assertEquals(server.smsCodes["13800138000"], activity.mDataBind.etValidateCode.text.toString())
         assertNull(loadingText())
         // Error: the server refuses a wrong code; its message reaches onError, the loading closes.
         vm.login("13800138000", "000000", "")
-        assertEquals("登陆中.....", loadingText())
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertTrue(loadingWasShown("登陆中....."))
         assertNull(loadingText())
         assertNull(vm.loginLiveData.value)
         assertFalse(activity.isFinishing)

@@ -65,7 +65,7 @@ class ProfileTest : ServerTest() {
         val user = logIn("13600136000")
         val screen = Robolectric.buildActivity(PerfectInfoActivity::class.java).setup().get()
         val file = pickAvatar(screen.mDataBind.vHeadClick)
-        waitFor { server.uploads.isNotEmpty() }
+        waitFor { screen.mViewModel.userLogoLiveData.value != null } // the app has the uploaded logo
         screen.mDataBind.etUserName.setText("小明")
         screen.mDataBind.rgGender.check(R.id.rb_men)
         tap(screen.mDataBind.btnSave)
@@ -83,7 +83,7 @@ class ProfileTest : ServerTest() {
         tap(screen.mDataBind.btnSave)
         toast("请上传头像")
         pickAvatar(screen.mDataBind.vHeadClick)
-        waitFor { server.uploads.isNotEmpty() }
+        waitFor { screen.mViewModel.userLogoLiveData.value != null } // the app has the uploaded logo
         tap(screen.mDataBind.btnSave)
         toast("请输入昵称")
         screen.mDataBind.etUserName.setText("小明")
