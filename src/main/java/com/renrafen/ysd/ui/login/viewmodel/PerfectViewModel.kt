@@ -51,43 +51,32 @@ class PerfectViewModel : BaseViewModel() {
         }
     }
 
-    fun saveUserInfo(url: String, name: String, gender: String) {
-        rxHttpRequest {
-            onRequest = {
-                UserRepository.saveUserInfo(url, name, gender).await()
-                UserCache.saveUserLogo(url)
-                UserCache.saveUserNickname(name)
-                UserCache.saveUserGender(gender)
-                saveLiveData.value = 0
-            }
-            onError = {
-                it.message?.toast()
-                saveLiveData.value = -1
-            }
-            loadingType = 1
-            loadingMessage = "保存中....."
-            requestCode = "app/user/setInfo"
-        }
-    }
+    fun saveUserInfo(url: String, name: String, gender: String) = save(url, name, gender, saveLiveData, 0)
 
     /**
      * A null field is sent with the value UserCache holds.
      */
-    fun updateUserInfo(userLogoUrl: String?, nickName: String?, userGender: String?, type: Int) {
-        val url = userLogoUrl ?: UserCache.getUserLogo()
-        val name = nickName ?: UserCache.getUserNickname()
-        val gender = userGender ?: UserCache.getUserGender()
+    fun updateUserInfo(userLogoUrl: String?, nickName: String?, userGender: String?, type: Int) = save(
+        userLogoUrl ?: UserCache.getUserLogo(),
+        nickName ?: UserCache.getUserNickname(),
+        userGender ?: UserCache.getUserGender(),
+        updateLiveData,
+        type
+    )
+
+    /** Saves the profile on the server and in UserCache, then posts [done] to [result], or -1. */
+    private fun save(url: String, name: String, gender: String, result: MutableLiveData<Int>, done: Int) {
         rxHttpRequest {
             onRequest = {
                 UserRepository.saveUserInfo(url, name, gender).await()
                 UserCache.saveUserLogo(url)
                 UserCache.saveUserNickname(name)
                 UserCache.saveUserGender(gender)
-                updateLiveData.value = type
+                result.value = done
             }
             onError = {
                 it.message?.toast()
-                updateLiveData.value = -1
+                result.value = -1
             }
             loadingType = 1
             loadingMessage = "保存中....."
