@@ -12,6 +12,7 @@ import com.renrafen.ysd.ui.order.activity.SubmitOrderActivity
 import com.renrafen.ysd.util.UserCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +36,10 @@ class CartTest : ServerTest() {
             }
         }
         page = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
-        val bind = (page.supportFragmentManager.fragments.filterIsInstance<ShopCarFragment>().single()).mViewBind
-        if (logIn) waitFor { bind.rcShopCar.findViewHolderForAdapterPosition(2) != null }
-        return bind
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ShopCarFragment>().single()
+        // The cart loads when the page is made and again when it shows: both answer before the test goes on.
+        waitFor { fragment.mViewModel.idle() && (!logIn || fragment.mViewBind.rcShopCar.findViewHolderForAdapterPosition(2) != null) }
+        return fragment.mViewBind
     }
 
     private fun FragmentShopCarBinding.row(i: Int) = rcShopCar.findViewHolderForAdapterPosition(i)!!.itemView
@@ -61,6 +63,24 @@ class CartTest : ServerTest() {
         bind.row(2).findViewById<TextView>(R.id.iv_delete).performClick()
         waitFor { bind.rcShopCar.adapter!!.itemCount == 2 }
         assertEquals(listOf("1", "2"), server.carts.map { it.id })
+        // Emptied, the cart's empty view covers the old total and 结算.
+        for (left in 1 downTo 0) {
+            bind.row(left).findViewById<TextView>(R.id.iv_delete).performClick()
+            waitFor { bind.rcShopCar.adapter!!.itemCount == left }
+        }
+        assertTrue(server.carts.isEmpty())
+        assertEquals(View.VISIBLE, bind.layoutEmpty.visibility)
+        for (v in listOf(bind.tvAllPrice, bind.tvCommit)) assertTrue(bind.layoutEmpty.bounds().contains(v.bounds()))
+    }
+
+    @Test
+    fun aLineAddedAfterStartShowsOnTheFirstVisitOfTheCartTab() {
+        val main = openMain()
+        val cart = main.fragment<ShopCarFragment>()
+        waitFor { cart.mViewModel.idle() && cart.mViewBind.layoutEmpty.visibility == View.VISIBLE }
+        server.carts.add(StubServer.CartLine().apply { id = "1"; userId = server.byMobile("13800138000").id; goodsId = "106"; specId = "0"; num = 1 })
+        main.findViewById<View>(R.id.navigationThree).performClick()
+        waitFor { cart.mViewBind.rcShopCar.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_goods_name)?.text == "奶油生菜" }
     }
 
     @Test
@@ -82,7 +102,7 @@ class CartTest : ServerTest() {
         server.orderRequireMoney = BigDecimal.ZERO
         // A failed load (no user) names no difference order: an untouched cart asks for ticks.
         val failed = openCart(logIn = false)
-        waitFor { failed.layoutEmpty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, failed.layoutEmpty.visibility)
         failed.tvCommit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "请勾选需要购买的商品" }
         assertNull(ShadowDialog.getLatestDialog())

@@ -84,6 +84,16 @@ class MineTest : ServerTest() {
     }
 
     @Test
+    fun aChangeAfterStartShowsOnTheFirstVisitOfTheMineTab() {
+        val main = openMain()
+        val mine = main.fragment<MineFragment>()
+        waitFor { mine.mViewModel.idle() }
+        server.byMobile("13800138000").nickName = "果果二"
+        main.findViewById<View>(R.id.navigationFive).performClick()
+        waitFor { mine.mViewBind.tvUserName.text == "果果二" }
+    }
+
+    @Test
     fun serviceDialogShowsTheServersPhone() {
         logIn()
         UserCache.saveServicePhone(null)

@@ -1,6 +1,10 @@
 package com.renrafen.ysd
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.renrafen.library.ext.ActivityStack
 import com.luck.picture.lib.tools.DoubleUtils
 import com.renrafen.ysd.util.UserCache
@@ -12,6 +16,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import kotlinx.coroutines.job
+
+/** True when every request this ViewModel started has answered. */
+fun ViewModel.idle() = viewModelScope.coroutineContext.job.children.none()
+
+/** Where the view stands on the screen. */
+fun View.bounds() = IntArray(2).let { getLocationOnScreen(it); Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
 /**
  * Base of the app's tests: a fresh backend stand-in for each test, reached through the JVM's

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
 
     /**
-     * While true, onVisible skips its user-info request; onVisible clears this after the first
-     * showing, so the first showing does not fire the request twice.
+     * While true, onVisible skips its user-info request; initView clears this only after making
+     * its own request, so the first showing does not fire the request twice.
      */
     private var isFirst = true
     /**
@@ -158,6 +158,7 @@ class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
         // answers.
         updateViewByUser()
         mViewModel.requestUserInfo()
+        isFirst = false
     }
 
     override fun initObserver() {
@@ -239,7 +240,6 @@ class MineFragment : BaseNewFragment<MineViewModel,FragmentMineBinding>() {
         if (!isFirst){
             mViewModel.requestUserInfo()
         }
-        isFirst = false
         mViewModel.requestMineNum()
     }
 

@@ -69,6 +69,8 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
         initListener()
 
         mViewModel.getShopCarData()
+
+        isFirst = false
     }
 
     private fun initListener() {
