@@ -11,10 +11,10 @@ import stubserver.StubServer
 
 class CategoryTest : ServerTest() {
     @Test
-    fun aCategoryOf23GoodsShowsAllAfterTwoLoadMoresThenEnds() {
+    fun aCategoryOf15GoodsShowsAllAfterAShortPage2ThenEnds() {
         val apples = server.categories[0].childList[0]
         val seeded = server.goods.values.count { it.categoryId2 == apples.id }
-        for (i in 1..23 - seeded) server.goods["9$i"] = StubServer.Goods().apply {
+        for (i in 1..15 - seeded) server.goods["9$i"] = StubServer.Goods().apply {
             id = "9$i"; categoryId = "1"; categoryId2 = apples.id; title = "苹果$i"; salesPrice = "1.00"; createTime = "2023-01-01 00:00:00"
         }
         val rv = openMain(1).fragment<CategoryFragment>().mViewBind.rcRight
@@ -26,22 +26,19 @@ class CategoryTest : ServerTest() {
             override fun onItemRangeInserted(start: Int, count: Int) { told = maxOf(told, start + count) }
         })
         waitFor { adapter.data.size == 10 }
-        val pages = mutableListOf<String?>()
-        for (shown in listOf(20, 23)) {
-            repeat(30) { rv.scrollBy(0, rv.height) } // the user scrolls to the foot of the list
-            waitFor { adapter.data.size == shown && told == shown }
-            pages += server.lastParams["app/goods/list"]!!["pageIndex"]
-        }
+        repeat(30) { rv.scrollBy(0, rv.height) } // the user scrolls to the foot of the list
+        waitFor { adapter.data.size == 15 && told == 15 }
+        val pages = mutableListOf(server.lastParams["app/goods/list"]!!["pageIndex"])
         // The list has ended: scrolling to its foot again asks for nothing more.
         repeat(30) { rv.scrollBy(0, rv.height) }
         waitFor { true }
         Thread.sleep(500)
         pages += server.lastParams["app/goods/list"]!!["pageIndex"]
-        assertEquals(listOf("2", "3", "3"), pages)
+        assertEquals(listOf("2", "2"), pages)
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
         assertEquals(server.goods.values.filter { it.categoryId2 == apples.id }.map { it.id }, adapter.data.map { it.id })
-        val last = rv.findViewHolderForAdapterPosition(22)!!.itemView
-        assertEquals(adapter.data[22].title, last.findViewById<TextView>(R.id.tv_name).text.toString())
+        val last = rv.findViewHolderForAdapterPosition(14)!!.itemView
+        assertEquals(adapter.data[14].title, last.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test

@@ -44,8 +44,8 @@ public class CategoryBean {
     }
 
     /**
-     * Appends one page. pageIndex moves forward only when a full page arrives; with pageSize 20, a
-     * 20-item page sets it and a 7-item page sets isEnd instead.
+     * Appends one page. pageIndex moves forward for every page that brings goods; with pageSize 20,
+     * a 7-item page also sets isEnd.
      */
     public void addGoodsList(GoodsList listBean, int pageIndex, int pageSize) {
         if (this.goodsListBean == null || this.goodsListBean.list == null) {
@@ -56,10 +56,11 @@ public class CategoryBean {
             this.goodsListBean.isEnd = true;
         } else {
             this.goodsListBean.list.addAll(listBean.list);
+            if (!listBean.list.isEmpty()) {
+                this.goodsListBean.pageIndex = pageIndex;
+            }
             if (listBean.list.size() < pageSize) {
                 this.goodsListBean.isEnd = true;
-            } else {
-                this.goodsListBean.pageIndex = pageIndex;
             }
         }
     }
