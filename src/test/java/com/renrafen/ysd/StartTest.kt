@@ -58,14 +58,19 @@ class StartTest : ServerTest() {
     private fun panel(): StartActivity {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         assertEquals(View.GONE, start.mDataBind.layoutPermission.visibility)
-        waitFor { start.mDataBind.layoutPermission.visibility == View.VISIBLE && start.mDataBind.rcPermission.childCount == 3 }
+        waitFor { start.mDataBind.layoutPermission.visibility == View.VISIBLE && start.mDataBind.rcPermission.childCount > 0 }
+        // On this small screen the list scrolls and the buttons stay on the screen.
+        assertTrue(start.mDataBind.tvAgree.bounds().bottom <= start.window.decorView.height)
         return start
     }
 
     @Test
     fun firstStartAsksConsentThenGoesToLogin() {
         val start = panel()
-        start.mDataBind.rcPermission.getChildAt(2).findViewById<View>(R.id.item_permission)!!.performClick() // untick location
+        val list = start.mDataBind.rcPermission
+        list.scrollToPosition(2)
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_permission)!!.performClick() // untick location
         start.mDataBind.tvAgree.performClick()
         assertEquals(setOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"),
             answerPermissions(true))
