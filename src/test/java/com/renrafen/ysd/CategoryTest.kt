@@ -42,7 +42,7 @@ class CategoryTest : ServerTest() {
     }
 
     @Test
-    fun anEmptyChildCategoryShowsTheEmptyView() {
+    fun anEmptyChildCategoryShowsTheEmptyViewThenPagesTheGoodsThatCome() {
         val oranges = server.categories[0].childList[1]
         server.goods.values.removeIf { it.categoryId2 == oranges.id }
         val category = openMain(1).fragment<CategoryFragment>()
@@ -52,5 +52,14 @@ class CategoryTest : ServerTest() {
         waitFor { server.lastParams["app/goods/list"]?.get("categoryId2") == oranges.id && (rv.adapter as CategoryRightAdapter).data.isEmpty() }
         val empty = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("暂无商品", empty.findViewById<TextView>(R.id.tv_empty).text.toString())
+        // 15 goods come: tapped again, the category shows its first page of 10 and loads the rest on scrolling.
+        for (i in 1..15) server.goods["8$i"] = StubServer.Goods().apply {
+            id = "8$i"; categoryId = "1"; categoryId2 = oranges.id; title = "橙子$i"; salesPrice = "1.00"; createTime = "2023-01-01 00:00:00"
+        }
+        category.mViewBind.rcLeft.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val adapter = rv.adapter as CategoryRightAdapter
+        waitFor { adapter.data.size == 10 && adapter.data[0].title.startsWith("橙子") }
+        repeat(30) { rv.scrollBy(0, rv.height) }
+        waitFor { adapter.data.size == 15 }
     }
 }

@@ -3,8 +3,12 @@ package com.renrafen.ysd
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.os.Parcel
+import android.webkit.WebSettings
 import android.widget.TextView
+import com.renrafen.library.ext.jsonToBean
 import com.renrafen.ysd.app.api.H5Url
+import com.renrafen.ysd.data.WebBean
 import com.renrafen.ysd.order.addOrder
 import com.renrafen.ysd.order.logIn
 import com.renrafen.ysd.ui.goods.activity.GoodsDetailsActivity
@@ -12,6 +16,7 @@ import com.renrafen.ysd.ui.js.activity.JsCommonActivity
 import com.renrafen.ysd.ui.main.activity.MainActivity
 import com.renrafen.ysd.ui.order.activity.BluetoothDeviceListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -42,7 +47,29 @@ class JsBridgeTest : ServerTest() {
         logIn("13900139000")
         val page = openWorkbench()
         assertEquals(H5Url.H5_URL_WORKBENCH + server.byMobile("13900139000").token, shadowOf(page.mDataBind.mWebView).lastLoadedUrl)
+        assertTrue(shadowOf(page.mDataBind.mWebView).lastLoadedUrl.startsWith("https://"))
         assertEquals("司机工作台", page.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun theBridgeStaysWithTheOpenedHostOverHttpsOnly() {
+        logIn()
+        val page = openPage()
+        val web = page.mDataBind.mWebView
+        val client = shadowOf(web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(web, H5Url.H5_URL_ORDER_WAIT_PAY))
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/pay"))
+        val browser = shadowOf(page).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://elsewhere.example/pay"), listOf(browser.action, browser.dataString))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aPageRequestKeepsAllItsFieldsThroughAParcel() {
+        val bean = jsonToBean("""{"type":9,"id":"7","wxAppletId":"gh_1","description":"备注","order":{"orderId":"5","payUrl":"pay"}}""", WebBean::class.java)!!
+        val parcel = Parcel.obtain().apply { bean.writeToParcel(this, 0); setDataPosition(0) }
+        val back = WebBean.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf(9, "7", "gh_1", "备注", "5", "pay"), listOf(back.type, back.id, back.wxAppletId, back.description, back.order.orderId, back.order.payUrl))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renrafen.ysd
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -17,8 +18,10 @@ import com.renrafen.ysd.ui.dialog.ContactServiceDialog
 import com.renrafen.ysd.ui.main.activity.MainActivity
 import com.renrafen.ysd.ui.main.fragment.MineFragment
 import com.renrafen.ysd.ui.mine.activity.InviteActivity
+import com.renrafen.ysd.util.QrCodeUtil
 import com.renrafen.ysd.util.UserCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -78,6 +81,8 @@ class MineTest : ServerTest() {
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
         assertEquals(link, decoded.text)
+        // A view not yet measured gives no size, and no code.
+        assertNull(QrCodeUtil.createQRCodeBitmap(link, 0, 0, "UTF-8", "L", "1", Color.BLACK, Color.WHITE))
         invite.mDataBind.tvCopyLink.performClick()
         val clipboard = invite.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text)

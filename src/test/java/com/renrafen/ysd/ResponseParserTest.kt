@@ -1,11 +1,14 @@
 package com.renrafen.ysd
 
+import com.renrafen.ysd.app.api.NetHttpClient
 import com.renrafen.ysd.app.api.exception.TokenInvalidException
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.ui.login.activity.LoginActivity
 import com.renrafen.ysd.ui.mine.activity.AboutUsActivity
 import com.renrafen.ysd.util.UserCache
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.exception.ParseException
+import stubserver.StubServer
 import java.util.concurrent.CompletableFuture
 
 /** The app's ResponseParser on the backend stand-in's replies (issue 5). */
@@ -32,6 +36,14 @@ class ResponseParserTest : ServerTest() {
         val user = call { UserRepository.requestUserInfo() }.getOrThrow()
         assertEquals(server.byMobile("13800138000").id, user.id)
         assertEquals("13800138000", user.mobile)
+    }
+
+    @Test
+    fun aBinaryBodyPassesTheAppsClientUnchanged() {
+        val bytes = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 0xff.toByte(), 0xfe.toByte(), 0, 0x80.toByte())
+        server.uploads["photo.png"] = bytes
+        val request = Request.Builder().url(StubServer.BASE + "files/photo.png").build()
+        assertArrayEquals(bytes, NetHttpClient.defaultOkHttpClient.build().newCall(request).execute().body!!.bytes())
     }
 
     @Test

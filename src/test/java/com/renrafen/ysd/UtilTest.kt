@@ -1,11 +1,18 @@
 package com.renrafen.ysd
 
 import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.getInputField
 import com.renrafen.ysd.app.ext.getToday
 import com.renrafen.ysd.app.ext.getToday_Chinaname
+import com.renrafen.ysd.ui.dialog.InputNumDialog
 import com.renrafen.ysd.ui.login.activity.LoginActivity
+import com.renrafen.ysd.util.DialogUtils
 import com.renrafen.ysd.util.TimeUtils
 import com.renrafen.ysd.widget.AddSubUtils
 import org.junit.Assert.assertEquals
@@ -15,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.GregorianCalendar
 
@@ -43,6 +51,25 @@ class UtilTest : ServerTest() {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertEquals(false, activity.mViewModel.smsLiveData.value)
         assertTrue(server.smsCodes.isEmpty())
+    }
+
+    @Test
+    fun numberDialogsOfferTheDecimalPointAndCutASecondOne() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        DialogUtils.showInputDialog(activity, false)
+        val field = (ShadowDialog.getLatestDialog() as MaterialDialog).getInputField()
+        val keyboard = EditorInfo().also { field.onCreateInputConnection(it) }
+        assertTrue(keyboard.inputType and InputType.TYPE_NUMBER_FLAG_DECIMAL != 0)
+        // A second point typed beside the first of "1.23" is cut with what follows it.
+        var entered = -1f
+        val dialog = InputNumDialog(activity, false) { entered = it }
+        dialog.show()
+        val number = dialog.findViewById<EditText>(R.id.et_num)
+        number.setText("1.23")
+        number.text.insert(2, ".")
+        assertEquals("1.", number.text.toString())
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(1f, entered)
     }
 
     @Test

@@ -128,6 +128,10 @@ public class WebBean implements Parcelable {
         dest.writeString(this.back);
         // Written as a generic array. A null array is written and read back as null.
         dest.writeArray(this.shopCartIds);
+        dest.writeInt(this.type);
+        dest.writeSerializable(this.order);
+        dest.writeString(this.wxAppletId);
+        dest.writeString(this.description);
     }
 
     public WebBean() {
@@ -155,6 +159,10 @@ public class WebBean implements Parcelable {
         // copyOf keeps a null array as null and throws ArrayStoreException if any element is not
         // an Integer.
         this.shopCartIds = ids == null ? null : Arrays.copyOf(ids, ids.length, Integer[].class);
+        this.type = in.readInt();
+        this.order = (SimpleOrderBean) in.readSerializable();
+        this.wxAppletId = in.readString();
+        this.description = in.readString();
     }
 
     /**

@@ -14,9 +14,9 @@ object DialogUtils {
     fun showInputDialog(context: Context,isInteger: Boolean, positiveAction: (Float) -> Unit = {}) {
         MaterialDialog(context).show {
             title(text = "请输入您想购买的数量")
-            // The key listener accepts digits only, plus the decimal point when isInteger is
-            // false.
-            input(inputType = InputType.TYPE_CLASS_NUMBER, allowEmpty = true, callback = { dialog, text ->
+            // The input type, and so the keyboard, accepts digits only, plus the decimal point when
+            // isInteger is false.
+            input(inputType = if (isInteger) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, allowEmpty = true, callback = { dialog, text ->
                 val inputEditText = getInputField()
                 if (isInteger){
                     inputEditText.keyListener = DigitsKeyListener.getInstance("1234567890")

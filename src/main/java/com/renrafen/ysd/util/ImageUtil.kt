@@ -67,8 +67,8 @@ object ImageUtil {
                 "image/jpeg")
             contentValues.put(MediaStore.Images.Media.DATE_TAKEN, "" + mImageTime)
 
-            // When insert returns null, nothing is written and fos stays null. isSuccess below
-            // still becomes true, because it only records that no exception was thrown.
+            // When insert returns null, nothing is written, fos stays null and isSuccess stays
+            // false.
             var uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
             uri?.let {
@@ -77,7 +77,7 @@ object ImageUtil {
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 Log.d("ImageUtils ", "compress")
             }
-            isSuccess = true
+            isSuccess = uri != null
             Ktx.app.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -158,8 +158,8 @@ object ImageUtil {
         if (!fileImage.exists()) fileImage.mkdir()
         var out: FileOutputStream? = null
         try {
-            // For example, path /sdcard/x gives /sdcard/x/<currentTimeMillis>.png.
-            val f = File((path + "/" + System.currentTimeMillis()).toString() + ".png")
+            // For example, path /sdcard/x gives /sdcard/x/<currentTimeMillis>.jpg.
+            val f = File((path + "/" + System.currentTimeMillis()).toString() + ".jpg")
             System.currentTimeMillis()
             out =
                 FileOutputStream(f.getPath())

@@ -31,8 +31,8 @@ object QrCodeUtil {
         if (TextUtils.isEmpty(content)) { // 为空判断
             return null
         }
-        // Negative sizes return null. Zero passes this check.
-        if (width < 0 || height < 0) { //宽和高都需要>=0
+        // Zero or negative sizes return null: no bitmap can be made for them.
+        if (width <= 0 || height <= 0) { //宽和高都需要>0
             return null
         }
         var bitmap: Bitmap? = null
@@ -103,8 +103,8 @@ object QrCodeUtil {
         val logoHeight = logoBitmap.height
         val logoWidth = logoBitmap.width
         /** 2.计算画布缩放的宽高比  */
-        val scaleWidth = srcHeight * logoPercent / logoWidth
-        val scaleHeight = srcWidth * logoPercent / logoHeight
+        val scaleWidth = srcWidth * logoPercent / logoWidth
+        val scaleHeight = srcHeight * logoPercent / logoHeight
         /** 3.使用Canvas绘制,合成图片  */
         val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

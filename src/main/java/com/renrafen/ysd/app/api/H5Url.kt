@@ -5,7 +5,7 @@ package com.renrafen.ysd.app.api
  */
 object H5Url
 {
-    const val H5_PREFIX = "http://h5.mallapp.example"
+    const val H5_PREFIX = "https://h5.mallapp.example"
 
     /**
      * 新品更多

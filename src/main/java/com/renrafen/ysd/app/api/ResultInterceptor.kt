@@ -20,12 +20,12 @@ class ResultInterceptor : Interceptor
             chain.proceed(chain.request())
 
 
-        var bodyString = ""
+        var bodyBytes = ByteArray(0)
 
-        // 获取到reponse bodyString为对应的响应信息，若要对数据进行解密，应当在此处进行数据解密。
+        // 获取到reponse bodyBytes为对应的响应信息，若要对数据进行解密，应当在此处进行数据解密。
         if (resp.body != null)
         {
-            bodyString = resp.body!!.string()
+            bodyBytes = resp.body!!.bytes()
         }
         // 解析响应
         if (isTokenExpired(resp))
@@ -39,7 +39,7 @@ class ResultInterceptor : Interceptor
 
         val responseBody: MediaType? = resp.body!!.contentType()
         return resp.newBuilder()
-            .body(ResponseBody.create(responseBody, bodyString))
+            .body(ResponseBody.create(responseBody, bodyBytes))
             .build()
     }
 

@@ -105,11 +105,11 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2,mStringList:List<String>
             titleView.textSize = 17f
             titleView.normalColor = Color.WHITE
             titleView.selectedColor = Color.WHITE
-            // A tap calls action(index) itself, and the page change also fires onPageSelected. So
-            // action can run twice for one tap.
+            // A tap on another tab runs action through onPageSelected; a tap on the shown tab
+            // fires no page change, so it calls action(index) itself.
             titleView.setOnClickListener {
+                if (viewPager.currentItem == index) action(index)
                 viewPager.currentItem = index
-                action(index)
             }
             return titleView
         }

@@ -22,8 +22,8 @@ public class CategoryBean {
     public GoodsList goodsListBean;
 
     /**
-     * Starts paging over at page 1 and replaces any goods held so far. A null page, or one shorter
-     * than pageSize, marks the list as ended.
+     * Starts paging over at page 1 and replaces any goods held so far, ended or not. A null page, or
+     * one shorter than pageSize, marks the list as ended.
      */
     public void addNewGoodsList(GoodsList listBean, int pageSize) {
         if (this.goodsListBean != null && this.goodsListBean.list != null) {
@@ -33,6 +33,7 @@ public class CategoryBean {
             this.goodsListBean.list = new ArrayList<>();
         }
         this.goodsListBean.pageIndex = 1;
+        this.goodsListBean.isEnd = false;
         if (listBean == null || listBean.list == null) {
             this.goodsListBean.isEnd = true;
         } else {

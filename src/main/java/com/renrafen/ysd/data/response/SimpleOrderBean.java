@@ -2,7 +2,9 @@ package com.renrafen.ysd.data.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SimpleOrderBean {
+import java.io.Serializable;
+
+public class SimpleOrderBean implements Serializable {
 
     public SimpleOrderBean() {
     }

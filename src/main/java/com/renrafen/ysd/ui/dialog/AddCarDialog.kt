@@ -149,10 +149,12 @@ class AddCarDialog(context: Context) : Dialog(
                 updateAddSub(getDefaultStockNum())
                 val currSpec: SpecListBean? = specAdapter.currSpec
                 // Drops a selection missing from the new spec list so a stale spec id is never
-                // sent.
+                // sent; a kept one shows its own stock and limit again.
                 if (currSpec != null) {
                     if (!hasSpec(currSpec)) {
                         specAdapter.currSpec = null
+                    } else {
+                        onChangeSpec(currSpec)
                     }
                 }
                 specAdapter.setNewInstance(specList)

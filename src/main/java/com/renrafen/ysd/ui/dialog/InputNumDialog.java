@@ -63,12 +63,12 @@ public class InputNumDialog extends Dialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     // Cuts the text to two decimals, e.g. "12.345" becomes "12.34". Each setText
-                    // here runs this watcher again with the new text.
+                    // here runs this watcher again with the new text, which may shorten it further.
                     if (s.toString().contains(".")) {
                         if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                             s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
                             et_num.setText(s);
-                            et_num.setSelection(s.length());
+                            et_num.setSelection(et_num.getText().length());
                         }
                     }
                     // A lone "." becomes "0.", with the cursor placed after the dot.

@@ -137,8 +137,8 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
         webSettings.loadWithOverviewMode = true // 缩放至屏幕的大小
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //兼容https和http
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //https页面不加载http内容
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         mDataBind.mWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -156,6 +156,11 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                     url.startsWith("tel:") -> {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
+                        true
+                    }
+                    // The bridge stays with the host the app opened: a page elsewhere opens in the browser.
+                    Uri.parse(url).host != Uri.parse(originalUrl).host -> {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         true
                     }
                     else -> {
@@ -234,6 +239,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                         selectImage(FILE_CHOOSER_RESULT_CODE)
                     }
                     .onDenied {
+                        uploadMsg.onReceiveValue(null)
                         toast("选择文件需要您先同意读写文件权限")
                     }
                     .start()
@@ -391,7 +397,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
         if (path != null) {
             val startOffset = path.lastIndexOf('/') + 1
             val endOffset = path.lastIndexOf('.')
-            val fileName = path.substring(startOffset, endOffset)
+            val fileName = if (endOffset > startOffset) path.substring(startOffset, endOffset) else path.substring(startOffset)
             val compressdFile = CompressHelper.Builder(this)
                 .setMaxWidth(720f) // 默认最大宽度为720
                 .setMaxHeight(960f) // 默认最大高度为960
@@ -434,7 +440,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
 
     @JavascriptInterface
     open fun appReturn() {
-        onBackPressed()
+        runOnUiThread { onBackPressed() }
     }
     @JavascriptInterface
     open fun hReturn() {
@@ -474,7 +480,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             if (noTooBarTitle.contains(it.title)){
                 needToolbar = false
             }
-            startActivityFroResult(this,"http://h5.mallsite.example"+it.url,it.title,it.rightBtn,it.back,it.backisRefresh, TIAOZHUAN_CODE,needToolbar)
+            startActivityFroResult(this,"https://h5.mallsite.example"+it.url,it.title,it.rightBtn,it.back,it.backisRefresh, TIAOZHUAN_CODE,needToolbar)
         }
     }
 

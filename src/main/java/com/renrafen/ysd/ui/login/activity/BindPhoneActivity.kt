@@ -93,12 +93,13 @@ class BindPhoneActivity : BaseNewActivity<LoginViewModel, ActivityBindPhoneBindi
         @SuppressLint("SetTextI18n")
         override fun run() {
             if (isFinishing) return
-            while (time > 0) {
+            // Stops once the screen is destroyed, so no tick reaches it afterwards.
+            while (time > 0 && !isDestroyed) {
                 mHandler.sendEmptyMessage(100)
                 SystemClock.sleep(999)
                 time--
             }
-            mHandler.sendEmptyMessage(200)
+            if (!isDestroyed) mHandler.sendEmptyMessage(200)
         }
     }
 
@@ -227,6 +228,7 @@ class BindPhoneActivity : BaseNewActivity<LoginViewModel, ActivityBindPhoneBindi
     private fun updateBtnByInput() {
         if (TextUtils.isEmpty(mDataBind.etPhone.text)) {
             mDataBind.tvGetValidateCode.isEnabled = false
+            mDataBind.btFinish.isEnabled = false
             return
         } else {
             //防止计时过程中出现更改数字后可再次点击获取验证码

@@ -182,13 +182,13 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
             }
             // Runs on a worker thread: it changes the shared time counter and leaves all view
             // updates to mHandler. With time at 60 this posts 60 ticks about 999 ms apart, then
-            // one 200 message.
-            while (time > 0) {
+            // one 200 message; it stops once the screen is destroyed.
+            while (time > 0 && !isDestroyed) {
                 mHandler.sendEmptyMessage(100)
                 SystemClock.sleep(999)
                 time--
             }
-            mHandler.sendEmptyMessage(200)
+            if (!isDestroyed) mHandler.sendEmptyMessage(200)
         }
     }
 
@@ -213,6 +213,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
         mDataBind.run {
             if (TextUtils.isEmpty(etAccount.text)) {
                 tvGetValidateCode.isEnabled = false
+                btFinishCode.isEnabled = false
                 return
             } else {
                 // Only the countdown label contains "(", so this keeps the button disabled while a

@@ -154,6 +154,7 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
                 if (UserCache.needBindPhone()) {// Phone binding required: clear the user and log in again
                     UserCache.cleanUserInfo()
                     jump(LoginActivity::class.java)
+                    finish()
                     return
                 } else {
                     jump(MainActivity::class.java)
