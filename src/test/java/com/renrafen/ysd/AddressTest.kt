@@ -92,8 +92,10 @@ class AddressTest : ServerTest() {
 
     @Test
     fun editRefusesMissingOrWrongFieldsThenUpdates() {
-        val old = address(login(), "701", "苏州市")
-        val bean = AddressBean().apply { id = old.id; contact = old.contact; mobile = old.mobile; province = old.province; city = old.city; district = old.district; address = old.address; isDefault = 1 }
+        val user = login()
+        address(user, "700", "苏州市")
+        val old = address(user, "701", "苏州市").apply { isDefault = 0 }
+        val bean = AddressBean().apply { id = old.id; contact = old.contact; mobile = old.mobile; province = old.province; city = old.city; district = old.district; address = old.address; isDefault = 0 }
         val edit = Robolectric.buildActivity(AddShipAddressActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AddShipAddressActivity::class.java).putExtra("data", bean)).setup().get()
         assertEquals("江苏省/苏州市/鼓楼区", edit.findViewById<TextView>(R.id.tv_province).text.toString())
@@ -110,7 +112,8 @@ class AddressTest : ServerTest() {
 
         type(edit, R.id.et_detail, "干将路3号")
         save(edit, "添加成功")
-        assertEquals(listOf("赵六", "13700137003", "干将路3号"), listOf(old.contact, old.mobile, old.address))
+        // Not the default, with the switch left alone, it stays not the default.
+        assertEquals(listOf("赵六", "13700137003", "干将路3号", 0), listOf(old.contact, old.mobile, old.address, old.isDefault))
     }
 
     @Test

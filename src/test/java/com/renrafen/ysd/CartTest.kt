@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -24,7 +25,9 @@ import java.time.Duration
 
 class CartTest : ServerTest() {
 
-    private lateinit var page: ShopCartActivity
+    private lateinit var controller: ActivityController<ShopCartActivity>
+    private val page get() = controller.get()
+    private fun carts() = page.supportFragmentManager.fragments.filterIsInstance<ShopCarFragment>()
 
     /** With logIn, logs in with cart lines 101/5斤装 x2 (59.80), 102 x1 (6.80) and the sold-out 103/9斤装 x1, then opens the cart. */
     private fun openCart(logIn: Boolean = true): FragmentShopCarBinding {
@@ -35,8 +38,8 @@ class CartTest : ServerTest() {
                 server.carts.add(StubServer.CartLine().apply { id = "${i + 1}"; userId = user; goodsId = goods; specId = spec; num = if (i == 0) 2 else 1 })
             }
         }
-        page = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
-        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ShopCarFragment>().single()
+        controller = Robolectric.buildActivity(ShopCartActivity::class.java).setup()
+        val fragment = carts().single()
         // The cart loads when the page is made and again when it shows: both answer before the test goes on.
         waitFor { fragment.mViewModel.idle() && (!logIn || fragment.mViewBind.rcShopCar.findViewHolderForAdapterPosition(2) != null) }
         return fragment.mViewBind
@@ -71,6 +74,20 @@ class CartTest : ServerTest() {
         assertTrue(server.carts.isEmpty())
         assertEquals(View.VISIBLE, bind.layoutEmpty.visibility)
         for (v in listOf(bind.tvAllPrice, bind.tvCommit)) assertTrue(bind.layoutEmpty.bounds().contains(v.bounds()))
+    }
+
+    @Test
+    fun aReloadOfAnEmptiedCartDropsItsLinesAndARecreatedPageHoldsOneCart() {
+        val bind = openCart()
+        bind.tvAllSelect.performClick()
+        // Ordered from another screen: back on the cart, nothing of the old lines is left to settle.
+        server.carts.clear()
+        controller.pause().resume()
+        waitFor { bind.layoutEmpty.visibility == View.VISIBLE }
+        assertEquals(0, bind.rcShopCar.adapter!!.itemCount)
+        assertEquals("0.0", bind.tvAllPrice.text.toString())
+        controller.recreate()
+        assertEquals(1, carts().size)
     }
 
     @Test

@@ -66,6 +66,11 @@ class MainTest : ServerTest() {
         waitFor { activity.findViewById<ViewPager>(R.id.view_page) != null }
         assertEquals(R.id.navigationFour, activity.findViewById<BottomNavigationView>(R.id.main_navigation).selectedItemId)
         assertEquals(1, activity.findViewById<ViewPager>(R.id.view_page).currentItem)
+        // Recreated, the screen still turns its orders tab to the type a later start names.
+        val recreated = Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate()
+        waitFor { recreated.get().findViewById<ViewPager>(R.id.view_page) != null }
+        recreated.newIntent(Intent(intent).putExtra("orderType", OrderType.WAIT_SEND))
+        assertEquals(2, recreated.get().findViewById<ViewPager>(R.id.view_page).currentItem)
     }
 
     @Test

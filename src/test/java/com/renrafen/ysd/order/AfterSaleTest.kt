@@ -1,5 +1,6 @@
 package com.renrafen.ysd.order
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
@@ -7,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.renrafen.ysd.R
 import com.renrafen.ysd.ServerTest
 import com.renrafen.ysd.ui.order.activity.AfterSaleCommitActivity
@@ -21,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.io.File
 
 @Config(qualifiers = "h800dp") // both goods rows on screen at once
 class AfterSaleTest : ServerTest() {
@@ -91,6 +95,13 @@ class AfterSaleTest : ServerTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "该商品已经发起售后或者不可售后" }
 
         val commit = openCommit(apply)
+        // A photo gone before it is sent: the upload fails and its loading ends.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        commit.row(0).findViewById<RecyclerView>(R.id.rc_img).row(0).performClick()
+        waitFor { shadowOf(commit).nextStartedActivity?.component?.className?.startsWith("com.luck.picture") == true }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = File(app.cacheDir, "gone.png").path }))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
         commit.pickReason(0, 1)
         commit.findViewById<TextView>(R.id.tv_ok).let(::tap)
         waitFor { ShadowToast.getTextOfLatestToast() == "第2组商品未选择售后原因！" }

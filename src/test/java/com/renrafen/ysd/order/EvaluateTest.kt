@@ -37,6 +37,9 @@ class EvaluateTest : ServerTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         rows.row(1).findViewById<RecyclerView>(R.id.rc_img).row(0).performClick()
         waitFor { shadowOf(screen).nextStartedActivity?.component?.className?.startsWith("com.luck.picture") == true }
+        // A photo gone before it is sent: the upload fails and its loading ends.
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = File(app.cacheDir, "gone.png").path }))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path }))

@@ -10,8 +10,9 @@ import com.renrafen.ysd.ui.main.fragment.ShopCarFragment
 class ShopCartActivity : BaseNewActivity<BaseViewModel, ActivityShopCartBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The cart screen is ShopCarFragment, created with true and hosted in layout_content.
-        supportFragmentManager.beginTransaction().add(R.id.layout_content, ShopCarFragment.newInstance(true)).commit()
+        // The cart screen is ShopCarFragment, created with true and hosted in layout_content; a
+        // recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.layout_content, ShopCarFragment.newInstance(true)).commit()
     }
 
     /**

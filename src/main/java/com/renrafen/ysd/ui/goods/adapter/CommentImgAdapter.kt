@@ -26,7 +26,8 @@ class CommentImgAdapter(data: MutableList<String>) : BaseQuickAdapter<String, Ba
             layoutAdd.visibility = View.VISIBLE
         } else {
             ivLogo.visibility = View.VISIBLE
-            ivDelete.visibility = View.GONE
+            // Delete shows once a listener takes it; a read-only list sets none.
+            ivDelete.visibility = if (listener != null) View.VISIBLE else View.GONE
             layoutAdd.visibility = View.GONE
             GlideApp.with(ivLogo)
                     .load(item)

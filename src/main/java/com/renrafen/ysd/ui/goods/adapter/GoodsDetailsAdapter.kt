@@ -27,6 +27,9 @@ class GoodsDetailsAdapter(val listener: Listener)
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val imageView = holder.getView<ImageView>(R.id.iv_img)
+        // The view is marked with its item, so a preload that ends after the row was bound again
+        // leaves it alone.
+        imageView.setTag(R.id.iv_img, item)
 
         GlideApp.with(imageView)
                 .load(item)
@@ -41,6 +44,7 @@ class GoodsDetailsAdapter(val listener: Listener)
                         // Skip resizing once the hosting Activity is finishing.
                         if (context is Activity && (context as Activity).isFinishing) return true
                         imageView.post {
+                            if (imageView.getTag(R.id.iv_img) != item) return@post
                             // The width is the screen width minus 24dp. E.g. 1080px at density 3
                             // gives 1008; a 500x1000 image then gets height 1000*1008/500 = 2016.
                             val width = getScreenWidth() - context.dip(24)

@@ -10,7 +10,7 @@ import com.renrafen.ysd.ui.main.fragment.HomeOrderFragment
 import com.renrafen.ysd.ui.main.fragment.MineFragment
 import com.renrafen.ysd.ui.main.fragment.ShopCarFragment
 
-class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+class MainAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     companion object {
         const val PAGE_ONE = 0
@@ -39,9 +39,11 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     override fun createFragment(position: Int) = fragments[position]!!
 
     /**
-     * Returns the same instance held in the array.
+     * Returns the page's fragment shown in the activity (after a recreation, the one restored there
+     * under the pager's tag "f" plus its position) once its view exists, else the instance held in
+     * the array.
      */
-    fun getHomeOrderFragment() = fragments[PAGE_FOUR] as HomeOrderFragment
+    fun getHomeOrderFragment() = (fa.supportFragmentManager.findFragmentByTag("f$PAGE_FOUR")?.takeIf { it.view != null } ?: fragments[PAGE_FOUR]) as HomeOrderFragment
 
     override fun getItemCount() = fragments.size()
 

@@ -98,6 +98,7 @@ class AfterSaleViewModel : BaseViewModel() {
             }
             // A failure ends the chain, so images after this index are not uploaded.
             onError = {
+                loadingLiveData.value = false
                 uploadImageLiveData.value = holder.adapterPosition
                 it.message?.let { it1 -> toast(it1) }
             }

@@ -123,7 +123,7 @@ class AddShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddShip
         mDataBind.tvProvince.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if(checkCanSave()){
-                    mDataBind.btnAdd.setBackgroundResource(R.color.colorAccent)
+                    mDataBind.btnAdd.setBackgroundResource(R.color.colorMain)
                 }else{
                     mDataBind.btnAdd.setBackgroundResource(R.color.un_enable_color)
 
@@ -140,7 +140,7 @@ class AddShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddShip
         mDataBind.etDetail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if(checkCanSave()){
-                    mDataBind.btnAdd.setBackgroundResource(R.color.colorAccent)
+                    mDataBind.btnAdd.setBackgroundResource(R.color.colorMain)
                 }else{
                     mDataBind.btnAdd.setBackgroundResource(R.color.un_enable_color)
 

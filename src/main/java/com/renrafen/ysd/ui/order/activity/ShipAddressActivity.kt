@@ -119,10 +119,10 @@ class ShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddressLis
             }
             deleteLiveData.observe(this@ShipAddressActivity){
                 if(it["resultCode"] == 0){
-                    // The position is the one captured when deletion was confirmed, so the row
-                    // removed is the one tapped then, not re-looked-up by id.
-                    val position = it["position"] as Int
-                    addressAdapter.removeAt(position)
+                    // The row is looked up by the deleted id, as a reload or another delete may
+                    // have moved it since deletion was confirmed.
+                    val position = addressAdapter.data.indexOfFirst { address -> address.id == it["id"] }
+                    if (position >= 0) addressAdapter.removeAt(position)
                     "删除成功".toast()
                 }else{
                     it["message"].toast()

@@ -54,7 +54,9 @@ class SettleGoodsAdapter : BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>(R.la
                 .placeLoading(iv)
                 .into(iv)
         } else {
-            // Clears the image so a recycled row does not keep the previous picture.
+            // Cancels a pending load and clears the image so a recycled row does not keep the
+            // previous picture.
+            GlideApp.with(context).clear(iv)
             holder.setImageDrawable(R.id.iv, null)
         }
     }

@@ -63,6 +63,7 @@ class AddressViewModel : BaseViewModel() {
                 val treeMap = TreeMap<String, Any>()
                 treeMap["resultCode"] = 0
                 treeMap["position"] = position
+                treeMap["id"] = id
                 deleteLiveData.value = treeMap
             }
             // position is sent on failure too, so the observer can find the row whatever the

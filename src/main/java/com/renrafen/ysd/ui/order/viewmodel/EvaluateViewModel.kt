@@ -97,9 +97,10 @@ class EvaluateViewModel : BaseViewModel() {
                     uploadImage(holder, item, result, index + 1)
                 }
             }
-            // A failure stops the chain, so later images are not uploaded. The position is still
-            // posted so the item can refresh.
+            // A failure stops the chain, so later images are not uploaded. Loading ends and the
+            // position is still posted so the item can refresh.
             onError = {
+                loadingLiveData.value = false
                 uploadImageLiveData.value = holder.adapterPosition
                 it.message?.let { it1 -> toast(it1) }
             }
