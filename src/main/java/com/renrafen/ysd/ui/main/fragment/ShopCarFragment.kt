@@ -236,20 +236,16 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
     private fun updateByGoodsList(list: List<ShopCarBean>?) {
         if (list.isNullOrEmpty()) {
             mViewBind.layoutEmpty.visibility = View.VISIBLE
-            // The rows and total of an earlier load go, so none of them can still be settled.
-            shopCarAdapter.setNewInstance(null)
-            totalPrice = BigDecimal.ZERO
-            updateTotalText()
-            updateAllSelect()
         } else {
             mViewBind.layoutEmpty.visibility = View.GONE
-
-            shopCarAdapter.setNewInstance(list.toMutableList())
-
-            totalPrice = BigDecimal.ZERO
-            updateTotalText()
-            updateAllSelect()
         }
+        // Empty or not, the rows and total of an earlier load go, so none of them can still be
+        // settled.
+        shopCarAdapter.setNewInstance(list?.toMutableList())
+
+        totalPrice = BigDecimal.ZERO
+        updateTotalText()
+        updateAllSelect()
     }
 
     override fun onVisible() {
