@@ -52,7 +52,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
          * to homeOrderFragment.
          */
         fun startActivityAndClearTask(context: Context,orderType: OrderType){
-            val intent= context.intentFor<MainActivity>().putExtra("currPage", 3)
+            val intent= context.intentFor<MainActivity>().putExtra("currPage", MainAdapter.PAGE_ORDER)
                 .putExtra("orderType",orderType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
@@ -68,7 +68,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
 
     }
 
-    private var currPage=0
+    private var currPage=MainAdapter.PAGE_HOME
 
     var shopCarNumView : TextView?=null //购物车数量控件
 
@@ -83,7 +83,7 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         //注册EventBus
         EventBus.getDefault().register(this)
-        currPage=intent.getIntExtra("currPage",0)
+        currPage=intent.getIntExtra("currPage",MainAdapter.PAGE_HOME)
         mDataBind.mainViewPager.adapter = mainAdapter
         // Keeping every page off-screen keeps all fragments alive, so homeOrderFragment can be
         // given an order type while another tab is shown.
@@ -92,33 +92,33 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
         mDataBind.mainNavigation.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigationOne -> {
-                    currPage=0
-                    mDataBind.mainViewPager.setCurrentItem(0,false)
+                    currPage=MainAdapter.PAGE_HOME
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_HOME,false)
                     showShopCarBadgeByNum()
                 }
 
                 R.id.navigationTwo -> {
-                    currPage=1
-                    mDataBind.mainViewPager.setCurrentItem(1,false)
+                    currPage=MainAdapter.PAGE_CATEGORY
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_CATEGORY,false)
                     showShopCarBadgeByNum()
                 }
 
                 R.id.navigationThree -> {
-                    currPage=2
-                    mDataBind.mainViewPager.setCurrentItem(2,false)
+                    currPage=MainAdapter.PAGE_SHOP_CAR
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_SHOP_CAR,false)
                     // The badge sits on this tab, so it is hidden while this tab is selected.
                     shopCarNumView?.visibility=View.GONE
                 }
 
                 R.id.navigationFour -> {
-                    currPage=3
-                    mDataBind.mainViewPager.setCurrentItem(3,false)
+                    currPage=MainAdapter.PAGE_ORDER
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_ORDER,false)
                     showShopCarBadgeByNum()
                 }
 
                 R.id.navigationFive -> {
-                    currPage=4
-                    mDataBind.mainViewPager.setCurrentItem(4,false)
+                    currPage=MainAdapter.PAGE_MINE
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_MINE,false)
                     showShopCarBadgeByNum()
                 }
             }
@@ -193,27 +193,27 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
      */
     private fun selectPosition(position:Int){
         when (position) {
-            0 -> {
+            MainAdapter.PAGE_HOME -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationOne
                 showShopCarBadgeByNum()
             }
 
-            1 -> {
+            MainAdapter.PAGE_CATEGORY -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationTwo
                 showShopCarBadgeByNum()
             }
 
-            2 -> {
+            MainAdapter.PAGE_SHOP_CAR -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationThree
                 shopCarNumView?.visibility=View.GONE
             }
 
-            3 -> {
+            MainAdapter.PAGE_ORDER -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationFour
                 showShopCarBadgeByNum()
             }
 
-            4 -> {
+            MainAdapter.PAGE_MINE -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationFive
                 showShopCarBadgeByNum()
             }
@@ -244,14 +244,14 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
         }else{
             if(totalShopCarNum>99){
                 //购物车数量大于99
-                if (currPage==2){
+                if (currPage==MainAdapter.PAGE_SHOP_CAR){
                     shopCarNumView?.visibility=View.GONE
                 }else{
                     shopCarNumView?.visibility=View.VISIBLE
                 }
                 shopCarNumView?.text="99+"
             }else{
-                if (currPage==2){
+                if (currPage==MainAdapter.PAGE_SHOP_CAR){
                     shopCarNumView?.visibility=View.GONE
                 }else{
                     shopCarNumView?.visibility=View.VISIBLE
@@ -301,8 +301,8 @@ class MainActivity : BaseNewActivity<MainViewModel,ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(orderType: OrderType) {
         // currPage is set first so the badge check in selectPosition sees tab 3.
-        currPage=3
-        selectPosition(3)
+        currPage=MainAdapter.PAGE_ORDER
+        selectPosition(MainAdapter.PAGE_ORDER)
         mainAdapter.getHomeOrderFragment().setOrderType(orderType)
     }
 

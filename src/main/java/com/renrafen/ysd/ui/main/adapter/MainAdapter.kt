@@ -13,11 +13,11 @@ import com.renrafen.ysd.ui.main.fragment.ShopCarFragment
 class MainAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     companion object {
-        const val PAGE_ONE = 0
-        const val PAGE_TWO = 1
-        const val PAGE_THREE = 2
-        const val PAGE_FOUR = 3
-        const val PAGE_FIVE = 4
+        const val PAGE_HOME = 0
+        const val PAGE_CATEGORY = 1
+        const val PAGE_SHOP_CAR = 2
+        const val PAGE_ORDER = 3
+        const val PAGE_MINE = 4
     }
 
     /**
@@ -26,11 +26,11 @@ class MainAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
     private val fragments = SparseArray<Fragment>()
 
     init {
-        fragments.put(PAGE_ONE, HomeFragment())
-        fragments.put(PAGE_TWO, CategoryFragment())
-        fragments.put(PAGE_THREE, ShopCarFragment.newInstance(false))
-        fragments.put(PAGE_FOUR, HomeOrderFragment())
-        fragments.put(PAGE_FIVE, MineFragment())
+        fragments.put(PAGE_HOME, HomeFragment())
+        fragments.put(PAGE_CATEGORY, CategoryFragment())
+        fragments.put(PAGE_SHOP_CAR, ShopCarFragment.newInstance(false))
+        fragments.put(PAGE_ORDER, HomeOrderFragment())
+        fragments.put(PAGE_MINE, MineFragment())
     }
 
     /**
@@ -43,7 +43,7 @@ class MainAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
      * under the pager's tag "f" plus its position) once its view exists, else the instance held in
      * the array.
      */
-    fun getHomeOrderFragment() = (fa.supportFragmentManager.findFragmentByTag("f$PAGE_FOUR")?.takeIf { it.view != null } ?: fragments[PAGE_FOUR]) as HomeOrderFragment
+    fun getHomeOrderFragment() = (fa.supportFragmentManager.findFragmentByTag("f$PAGE_ORDER")?.takeIf { it.view != null } ?: fragments[PAGE_ORDER]) as HomeOrderFragment
 
     override fun getItemCount() = fragments.size()
 

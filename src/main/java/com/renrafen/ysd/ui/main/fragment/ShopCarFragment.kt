@@ -17,6 +17,7 @@ import com.renrafen.ysd.data.response.ShopCarBean
 import com.renrafen.ysd.databinding.FragmentShopCarBinding
 import com.renrafen.ysd.ui.goods.viewmodel.ShopCarViewModel
 import com.renrafen.ysd.ui.main.activity.MainActivity
+import com.renrafen.ysd.ui.main.adapter.MainAdapter
 import com.renrafen.ysd.ui.main.adapter.ShopCarAdapter
 import com.renrafen.ysd.ui.order.OrderType
 import com.renrafen.ysd.ui.order.activity.SubmitOrderActivity
@@ -81,7 +82,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
                 EventBus.getDefault().post("go_home_page")
             } else {
                 val bundle = Bundle()
-                bundle.putInt("currPage", 0)
+                bundle.putInt("currPage", MainAdapter.PAGE_HOME)
                 requireActivity().jump(MainActivity::class.java, bundle)
             }
         }
