@@ -3,6 +3,7 @@ package com.renrafen.ysd.ui.goods.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.CommentListBean
 import com.renrafen.ysd.data.response.GoodsDetailsBean
@@ -38,7 +39,7 @@ class GoodsViewModel: BaseViewModel() {
                 goodsLiveData.value = null
             }
 
-            loadingType = 2
+            loadingType = LoadingDialogEntity.PAGE
             loadingMessage = "正在查询..."
             requestCode = "app/goods/detail"
         }

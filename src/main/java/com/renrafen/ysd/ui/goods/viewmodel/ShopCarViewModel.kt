@@ -3,6 +3,7 @@ package com.renrafen.ysd.ui.goods.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.ShopCarBean
 import com.renrafen.ysd.data.response.ShopCarListBean
@@ -50,7 +51,7 @@ class ShopCarViewModel: BaseViewModel() {
                 map["position"] = position
                 updateNumLiveData.value = map
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             requestCode = "app/shopcart/update"
         }
     }
@@ -73,7 +74,7 @@ class ShopCarViewModel: BaseViewModel() {
                 map["message"] = it.message ?:"删除失败"
                 deleteLiveData.value = map
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             requestCode = "app/shopcart/delete"
         }
     }

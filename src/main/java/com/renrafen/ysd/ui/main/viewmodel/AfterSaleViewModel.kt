@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.ApplyAfterSaleBean
 import com.renrafen.ysd.data.response.ApplyAfterSaleListBean
@@ -39,7 +40,7 @@ class AfterSaleViewModel : BaseViewModel() {
             onError = {
                 applyOrderLiveData.value = null
             }
-            setLoadingType(2)
+            setLoadingType(LoadingDialogEntity.PAGE)
         }
     }
 
@@ -119,7 +120,7 @@ class AfterSaleViewModel : BaseViewModel() {
                 commitLiveData.value = false
                 toast(it.message)
             }
-            setLoadingType(1)
+            setLoadingType(LoadingDialogEntity.DIALOG)
         }
     }
 }

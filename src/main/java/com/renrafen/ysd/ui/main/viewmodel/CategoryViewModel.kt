@@ -3,6 +3,7 @@ package com.renrafen.ysd.ui.main.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.CategoryBean
 import com.renrafen.ysd.data.response.CategoryList
@@ -46,7 +47,7 @@ class CategoryViewModel : BaseViewModel() {
             }
             // Only the first page shows a loading indicator
             if (pageIndex == 1) {
-                loadingType = 3
+                loadingType = LoadingDialogEntity.CUSTOM
             }
             requestCode = "app/goods/list"
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.code
 import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.MineNumBean
 import com.renrafen.ysd.data.response.UserInfo
@@ -49,7 +50,7 @@ class MineViewModel : BaseViewModel() {
                 phoneLiveData.value = null
             }
             // loadingType is set only when showLoading is true; otherwise it keeps its default.
-            if (showLoading) loadingType = 1
+            if (showLoading) loadingType = LoadingDialogEntity.DIALOG
             requestCode = "app/config/single"
         }
     }

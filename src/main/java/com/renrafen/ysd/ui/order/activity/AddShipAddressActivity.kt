@@ -1,6 +1,7 @@
 package com.renrafen.ysd.ui.order.activity
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -174,9 +175,9 @@ class AddShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddShip
 
     override fun initObserver() {
         mViewModel.addLiveData.observe(this, Observer {
-            // A resultCode of 0 means success. setResult(-1) is Activity.RESULT_OK for the caller.
+            // A resultCode of 0 means success.
             if(it["resultCode"]==0){
-              setResult(-1)
+              setResult(Activity.RESULT_OK)
               finish()
                toast("添加成功")
            }else{
@@ -185,7 +186,7 @@ class AddShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddShip
         })
         mViewModel.updateLiveData.observe(this, Observer {
             if(it["resultCode"]==0){
-                setResult(-1)
+                setResult(Activity.RESULT_OK)
                 finish()
                 toast("添加成功")
             }else{

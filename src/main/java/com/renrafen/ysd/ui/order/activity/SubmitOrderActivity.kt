@@ -398,7 +398,7 @@ class SubmitOrderActivity : BaseNewActivity<SubmitOrderViewModel, ActivitySubmit
         if (event.isWxPay) {
             // A result of 0 is success. User cancel and other errors both end on the failure page
             // and differ only in the message.
-            if (event.result == 0) {
+            if (event.result == BaseResp.ErrCode.ERR_OK) {
                 PayStatusActivity.startActivity(this@SubmitOrderActivity, true)
                 finish()
             } else {

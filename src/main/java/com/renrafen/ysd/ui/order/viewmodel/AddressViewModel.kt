@@ -3,6 +3,7 @@ package com.renrafen.ysd.ui.order.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.AddressListBean
 import java.util.TreeMap
@@ -44,7 +45,7 @@ class AddressViewModel : BaseViewModel() {
             // When showLoading is false, loadingType keeps whatever value the rxHttpRequest block
             // starts with.
             if (showLoading) {
-                loadingType = 2
+                loadingType = LoadingDialogEntity.PAGE
             }
             loadingMessage = "正在查询..."
             requestCode = "app/address/list"
@@ -75,7 +76,7 @@ class AddressViewModel : BaseViewModel() {
                 treeMap["message"] = it.message ?: "删除失败"
                 deleteLiveData.value = treeMap
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "正在删除..."
             requestCode = "app/address/delete"
         }
@@ -106,7 +107,7 @@ class AddressViewModel : BaseViewModel() {
                 treeMap["message"] = it.message ?: "添加失败"
                 addLiveData.value = treeMap
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "正在添加..."
             requestCode = "app/address/add"
         }
@@ -138,7 +139,7 @@ class AddressViewModel : BaseViewModel() {
                 treeMap["message"] = it.message ?: "添加失败"
                 updateLiveData.value = treeMap
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "正在更新..."
             requestCode = "app/address/update"
         }

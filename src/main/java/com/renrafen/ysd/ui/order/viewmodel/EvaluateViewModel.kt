@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.OrderDetailsBean
 import com.renrafen.ysd.data.response.OrderGoodsBean
@@ -32,7 +33,7 @@ class EvaluateViewModel : BaseViewModel() {
             }
 
             //请求类型
-            loadingType = 2
+            loadingType = LoadingDialogEntity.PAGE
 
             requestCode = "app/order/aftersale/selectGoods"
         }
@@ -123,7 +124,7 @@ class EvaluateViewModel : BaseViewModel() {
             }
 
             //请求类型
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
 
             loadingMessage = "正在提交..."
 

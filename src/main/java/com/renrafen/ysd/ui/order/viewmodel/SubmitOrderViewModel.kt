@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.AddressListBean
 import com.renrafen.ysd.data.response.SettleBean
@@ -50,7 +51,7 @@ class SubmitOrderViewModel : BaseViewModel() {
                 toast(it.message)
                 settleErrorLiveData.value = it.message
             }
-            loadingType = 2
+            loadingType = LoadingDialogEntity.PAGE
             loadingMessage = "正在查询..."
             requestCode = "app/order/confirm/query"
         }
@@ -83,7 +84,7 @@ class SubmitOrderViewModel : BaseViewModel() {
             onError = {
                 orderErrorLiveData.value = it.message ?: "提交订单失败"
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = " 正在结算..."
             requestCode = "app/order/create"
         }
