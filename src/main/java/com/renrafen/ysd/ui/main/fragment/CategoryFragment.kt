@@ -118,7 +118,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
         super.initObserver()
         mViewModel.apply {
             categoryLiveData.observe(this@CategoryFragment) {
-                val list = it?.let { it1 ->
+                val result = it?.let { it1 ->
                     topAdapter.setNewInstance(it1.list)
                     if (it1.list.isNullOrEmpty()) {
                         return@let
@@ -144,9 +144,9 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
                         leftAdapter.setNewInstance(category.childList, category.lastIndex)
                     }
                 }
-                // list is null only when the emitted value is null; an empty list returns early
-                // from let but still leaves list non-null.
-                if (list == null) {
+                // result is null only when the emitted value is null; an empty list returns early
+                // from let but still leaves result non-null.
+                if (result == null) {
                     showEmptyUi()
                 }
             }

@@ -142,17 +142,17 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
                 val dataList = arrayListOf<ArrayList<CategoryBean>>()
                 // Ceiling division into pages of 10: 23 categories give 23 / 10 = 2, plus 1 for
                 // the remainder of 3, so three pages of 10, 10 and 3.
-                val pageSize = it.list!!
-                var pageCount = pageSize.size / 10
-                if (pageSize.size % 10 > 0) pageCount++
+                val categories = it.list!!
+                var pageCount = categories.size / 10
+                if (categories.size % 10 > 0) pageCount++
                 if (pageCount > 0) {
                     for (pageIndex in 0 until pageCount) {
                         val pageList = arrayListOf<CategoryBean>()
                         // Clamps the last page to the list end, so with 23 items page 2 covers
                         // indexes 20 until 23.
-                        val indexEnd = if (pageIndex * 10 + 10 > pageSize.size) pageSize.size else pageIndex * 10 + 10
+                        val indexEnd = if (pageIndex * 10 + 10 > categories.size) categories.size else pageIndex * 10 + 10
                         for (index in pageIndex * 10 until indexEnd) {
-                            pageList.add(pageSize[index])
+                            pageList.add(categories[index])
                         }
                         dataList.add(pageList)
                     }

@@ -81,32 +81,32 @@ class AfterSaleCommitActivity : BaseNewActivity<AfterSaleViewModel, ActivityAppl
      * the list scrolls to it and nothing is sent. For example, index 2 gives "第3组".
      */
     private fun commit() {
-        val aftersaleDtoStr = ArrayList<HashMap<String, String>>()
-        for ((index,ApplyAfterSaleBean) in afterSaleAdapter.data.withIndex()){
+        val aftersaleDtoList = ArrayList<HashMap<String, String>>()
+        for ((index,bean) in afterSaleAdapter.data.withIndex()){
             val hashMap = HashMap<String,String>()
-            hashMap["ogId"]=ApplyAfterSaleBean.ogId
-            hashMap["aftersaleNum"]=ApplyAfterSaleBean.returnNum.toString()
-            if (TextUtils.isEmpty(ApplyAfterSaleBean.reason)){
+            hashMap["ogId"]=bean.ogId
+            hashMap["aftersaleNum"]=bean.returnNum.toString()
+            if (TextUtils.isEmpty(bean.reason)){
                 mDataBind.rcView.scrollToPosition(index)
                 toast("第${index+1}组商品未选择售后原因！")
                 return
             } else{
-                hashMap["aftersaleReason"]= ApplyAfterSaleBean.reason
+                hashMap["aftersaleReason"]= bean.reason
             }
-            if (TextUtils.isEmpty(ApplyAfterSaleBean.otherMark)){
+            if (TextUtils.isEmpty(bean.otherMark)){
                 // An empty remark is sent as the fixed text "无", so the field is never blank.
                 hashMap["aftersaleRemark"]="无"
             } else{
-                hashMap["aftersaleRemark"]=ApplyAfterSaleBean.otherMark
+                hashMap["aftersaleRemark"]=bean.otherMark
             }
-            hashMap["aftersaleImgs"]=ApplyAfterSaleBean.realImageUrlList
-            aftersaleDtoStr.add(hashMap)
+            hashMap["aftersaleImgs"]=bean.realImageUrlList
+            aftersaleDtoList.add(hashMap)
         }
 
         // The request is sent only after the user confirms; the items go as one JSON array string.
         showDialogMessage("是否确认编辑完成并提交售后？", callback = {
             mViewModel.commitAfterSale(
-                GsonUtil.toJson(aftersaleDtoStr),
+                GsonUtil.toJson(aftersaleDtoList),
                 orderId
             )
         }, negativeButtonText = "取消")

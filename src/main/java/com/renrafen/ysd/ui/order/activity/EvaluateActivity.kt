@@ -35,19 +35,19 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
     }
 
     /**
-     * Both startActivity overloads always put this extra. Starting the screen any other way throws
+     * startActivity always puts this extra. Starting the screen any other way throws
      * here on first access.
      */
     private val orderId: String by lazy { intent.getStringExtra("orderId")!! }
 
 
-    private val afterSaleAdapter: CommitEvaluateAdapter by lazy { CommitEvaluateAdapter(this) }
+    private val evaluateAdapter: CommitEvaluateAdapter by lazy { CommitEvaluateAdapter(this) }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initBack("评价") { onBackPressed() }
         mDataBind.rcView.layoutManager = LinearLayoutManager(this)
-        mDataBind.rcView.adapter = afterSaleAdapter
+        mDataBind.rcView.adapter = evaluateAdapter
         mDataBind.tvOk.clickNoRepeat {
             //提交评价
             commit()
@@ -66,7 +66,7 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
                 showErrorUi("查询数据错误，请稍后再试")
             } else {
                 if (it.goodsList.isNotEmpty()) {
-                    afterSaleAdapter.setNewInstance(it.goodsList)
+                    evaluateAdapter.setNewInstance(it.goodsList)
                 } else {
                     showEmptyUi()
                 }
@@ -82,7 +82,7 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
         mViewModel.uploadImageLiveData.observe(this) {
             // The emitted value is an adapter position. The "update_image" payload reaches
             // onBindViewHolder, so the adapter can refresh only the images.
-            afterSaleAdapter.notifyItemChanged(it,"update_image")
+            evaluateAdapter.notifyItemChanged(it,"update_image")
         }
         // Only a true result closes the screen and posts EvaluateSuccess. A false one leaves the
         // user's input in place.
@@ -102,7 +102,7 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
         // Builds one map per goods row, keyed goodsId, content and imgs. With no rows the payload
         // is the JSON string "[]".
         val list = ArrayList<HashMap<String, String>>()
-        for (info in afterSaleAdapter.data) {
+        for (info in evaluateAdapter.data) {
             //评价信息
             val goodInfo = HashMap<String, String>().apply {
                 //goodsId

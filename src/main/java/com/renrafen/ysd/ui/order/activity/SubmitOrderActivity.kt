@@ -274,11 +274,11 @@ class SubmitOrderActivity : BaseNewActivity<SubmitOrderViewModel, ActivitySubmit
                         PayStatusActivity.startActivity(this@SubmitOrderActivity, true)
                         finish()
                     } else {
-                        var msg1 = payResult.memo
-                        if (TextUtils.isEmpty(msg1)) {
-                            msg1 = "抱歉，支付失败"
+                        var errorMsg = payResult.memo
+                        if (TextUtils.isEmpty(errorMsg)) {
+                            errorMsg = "抱歉，支付失败"
                         }
-                        PayStatusActivity.startActivity(this@SubmitOrderActivity, false, msg1)
+                        PayStatusActivity.startActivity(this@SubmitOrderActivity, false, errorMsg)
                         finish()
                     }
                 }
