@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.renrafen.ysd.R
 import com.renrafen.ysd.app.base.BaseNewActivity
 import com.renrafen.ysd.app.ext.initBack
-import com.renrafen.ysd.data.response.SimpleGoodsBean
 import com.renrafen.ysd.databinding.ActivityNewGoodsBinding
 import com.renrafen.ysd.ui.goods.adapter.NewGoodsListAdapter
 import com.renrafen.ysd.ui.main.viewmodel.HomeViewModel
@@ -24,7 +23,7 @@ class NewGoodsActivity : BaseNewActivity<HomeViewModel, ActivityNewGoodsBinding>
             }
             rcGoodsList.layoutManager = GridLayoutManager(this@NewGoodsActivity, 2)
             newGoodsListAdapter.setOnItemClickListener { adapter, view, position ->
-                GoodsDetailsActivity.startActivity(this@NewGoodsActivity, (newGoodsListAdapter.data[position] as SimpleGoodsBean).id)
+                GoodsDetailsActivity.startActivity(this@NewGoodsActivity, newGoodsListAdapter.data[position].id)
             }
             // The whole list comes from one request, so load-more ends at once. Passing false
             // keeps the end-of-list footer visible.
@@ -44,7 +43,7 @@ class NewGoodsActivity : BaseNewActivity<HomeViewModel, ActivityNewGoodsBinding>
                 showEmptyUi()
             else {
                 // setNewInstance replaces the adapter's list rather than appending to it.
-                newGoodsListAdapter.setNewInstance(it.list as MutableList<SimpleGoodsBean>)
+                newGoodsListAdapter.setNewInstance(it.list)
             }
         })
         // Posted so the request runs after the list view is laid out, with the observer above

@@ -23,7 +23,7 @@ class GoodsBannerViewHolder : MZViewHolder<String> {
     override fun createView(context: Context): View {
         // Inflated with no parent, so the root's layout params are not applied here.
         val view = LayoutInflater.from(context).inflate(R.layout.item_goods_banner, null)
-        mImageView = view.findViewById<View>(R.id.iv_bg) as ImageView
+        mImageView = view.findViewById<ImageView>(R.id.iv_bg)
         return view
     }
 

@@ -21,7 +21,7 @@ class BannerViewHolder : MZViewHolder<BannerBean> {
 
     override fun createView(context: Context?): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null)
-        mImageView = view.findViewById<View>(R.id.iv_bg) as ImageView
+        mImageView = view.findViewById<ImageView>(R.id.iv_bg)
         return view
     }
 

@@ -57,8 +57,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
         mViewBind.rcTop.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mViewBind.rcTop.adapter = topAdapter
         topAdapter.setOnItemClickListener { adapter, view, i ->
-            val position: Int = i
-            val category = topAdapter.getItem(position)
+            val category = topAdapter.getItem(i)
             topAdapter.updateSelect(category)
             leftAdapter.setNewInstance(category.childList, category.lastIndex)
         }
@@ -71,8 +70,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
             // restores the same child through lastIndex.
             currCategory?.lastIndex = i
             //左边选中分类
-            val fatherCategory = leftAdapter.getItem(i)
-            leftAdapter.updateSelect(fatherCategory)
+            leftAdapter.updateSelect(leftAdapter.getItem(i))
         }
 
         //右边商品adapter
@@ -94,8 +92,7 @@ class CategoryFragment : BaseNewFragment<CategoryViewModel, FragmentCategoryBind
                 // Requests the page after the one cached on the child, for example cached page 2
                 // asks for page 3 with 10 items.
                 val pageIndex: Int =  currCategory.goodsListBean.pageIndex + 1
-                val categoryId = category.id
-                mViewModel.getGoodsList(it, categoryId, pageIndex, 10)
+                mViewModel.getGoodsList(it, category.id, pageIndex, 10)
             }
 
         }

@@ -178,8 +178,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
             } else {
                 // Drops the trailing comma, so "3,7," becomes "3,7".
                 ids.deleteCharAt(ids.length - 1)
-                val idString = ids.toString()
-                SubmitOrderActivity.start(requireActivity(), idString, submitList)
+                SubmitOrderActivity.start(requireActivity(), ids.toString(), submitList)
             }
         }
     }
@@ -210,7 +209,7 @@ class ShopCarFragment : BaseNewFragment<ShopCarViewModel, FragmentShopCarBinding
 
             // When the result has no position, no row is redrawn, but the total is still
             // recalculated.
-            val position = it["position"] as Int?
+            val position = it["position"]
             position?.let { shopCarAdapter.notifyItemChanged(it, "update_num") }
 
             calculationTotalPrice()

@@ -56,8 +56,7 @@ class HomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 limitLiveData.value = UserRepository.getLimitGoods().await()
-                var json: String = GsonUtil.toJson(limitLiveData.value)
-                UserCache.saveHttpData("app/goods/limit/time", json)
+                UserCache.saveHttpData("app/goods/limit/time", GsonUtil.toJson(limitLiveData.value))
             }
             onError = {
                 limitLiveData.value = null
@@ -81,8 +80,7 @@ class HomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 newLiveData.value = UserRepository.getNewGoods(count).await()
-                var json: String = GsonUtil.toJson(newLiveData.value)
-                UserCache.saveHttpData("app/goods/new", json)
+                UserCache.saveHttpData("app/goods/new", GsonUtil.toJson(newLiveData.value))
             }
             onError = {
                 newLiveData.value = null
@@ -102,9 +100,7 @@ class HomeViewModel : BaseViewModel() {
         // the first six; four cached with count 6 gives all four. A negative count yields an empty
         // list.
         if (arrayList != null && arrayList.size > count) {
-            var newArrayList: ArrayList<SimpleGoodsBean>? =
-                ArrayList(arrayList.subList(0, count.coerceAtLeast(0)))
-            return newArrayList
+            return ArrayList(arrayList.subList(0, count.coerceAtLeast(0)))
         }
         return bean?.list
     }
@@ -113,8 +109,7 @@ class HomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 hotLiveData.value = UserRepository.getHotGoods(count).await()
-                var json: String = GsonUtil.toJson(hotLiveData.value)
-                UserCache.saveHttpData("app/goods/hot", json)
+                UserCache.saveHttpData("app/goods/hot", GsonUtil.toJson(hotLiveData.value))
             }
             onError = {
                 hotLiveData.value = null

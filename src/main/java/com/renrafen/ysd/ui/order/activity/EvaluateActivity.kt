@@ -117,8 +117,7 @@ class EvaluateActivity : BaseNewActivity<EvaluateViewModel, ActivityApplyAfterSa
         logE(GsonUtil.toJson(list))
         // The list is built once, before the dialog. Nothing is sent until the user confirms.
         showDialogMessage("是否提交评价？", okClick = {
-            val str = GsonUtil.toJson(list)
-            mViewModel.commitEvaluate(str,orderId)
+            mViewModel.commitEvaluate(GsonUtil.toJson(list),orderId)
         }, cancelText = "取消")
     }
 

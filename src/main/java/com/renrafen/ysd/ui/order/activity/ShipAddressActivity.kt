@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renrafen.library.ext.clickNoRepeat
@@ -56,7 +55,7 @@ class ShipAddressActivity : BaseNewActivity<AddressViewModel, ActivityAddressLis
                             val intent =  Intent()
                             // The caller reads the chosen address from the "address" extra when
                             // the result is RESULT_OK.
-                            intent.putExtra("address",addressAdapter.data[position] as Parcelable)
+                            intent.putExtra("address",addressAdapter.data[position])
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }else{

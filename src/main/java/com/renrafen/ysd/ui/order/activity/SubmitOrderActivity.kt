@@ -36,7 +36,6 @@ import com.renrafen.ysd.util.StringUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -311,20 +310,19 @@ class SubmitOrderActivity : BaseNewActivity<SubmitOrderViewModel, ActivitySubmit
     }
 
     private fun toWxPay(orderInfo: SimpleOrderBean) {
-        val appId: String = orderInfo.appid
-        AppCache.saveWxAppId(appId)
-        var api: IWXAPI? = WXAPIFactory.createWXAPI(this, null)
+        AppCache.saveWxAppId(orderInfo.appid)
+        val api = WXAPIFactory.createWXAPI(this, null)
         // Without WeChat installed, the flow ends on the failure page instead of sending the
         // request.
-        if (!api!!.isWXAppInstalled) {
+        if (!api.isWXAppInstalled) {
             toast("您没有安装微信")
             PayStatusActivity.startActivity(this@SubmitOrderActivity, false, "您没有安装微信")
             finish()
             return
         }
         api.registerApp(orderInfo.appid)
-        var request: PayReq? = PayReq()
-        request!!.run {
+        val request = PayReq()
+        request.run {
             this.appId = orderInfo.appid
             partnerId = orderInfo.partnerid
             prepayId = orderInfo.prepayid

@@ -91,7 +91,7 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel!!.orderLiveData.observe(this) { bean ->
+        mViewModel.orderLiveData.observe(this) { bean ->
             bean?.let {
                 mDataBind.layoutRefresh.isRefreshing = false
                 // An empty page ends load-more. Only page 1 also clears the old rows, so an empty
@@ -135,7 +135,7 @@ class OrderFragment : BaseOrderFragment<OrderViewModel, FragmentOrderBinding>(),
     private fun requestData(pageIndex: Int) {
         orderType?.let {
             // Pages hold 20 orders. Nothing is requested until orderType is set.
-            mViewModel?.requestOrderList(it.type, pageIndex, 20)
+            mViewModel.requestOrderList(it.type, pageIndex, 20)
         }
     }
 
