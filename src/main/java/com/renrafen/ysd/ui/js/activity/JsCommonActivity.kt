@@ -53,6 +53,7 @@ import com.renrafen.ysd.ui.goods.activity.GoodsDetailsActivity
 import com.renrafen.ysd.ui.js.viewmodel.JsViewModel
 import com.renrafen.ysd.ui.login.activity.LoginActivity
 import com.renrafen.ysd.ui.main.activity.MainActivity
+import com.renrafen.ysd.ui.main.adapter.MainAdapter
 import com.renrafen.ysd.ui.order.activity.ApplyAfterSaleActivity
 import com.renrafen.ysd.ui.order.activity.EvaluateActivity
 import com.renrafen.ysd.ui.order.activity.PayStatusActivity
@@ -64,6 +65,7 @@ import com.renrafen.ysd.util.bluetooth.PrinterCommand
 import com.renrafen.ysd.util.bluetooth.ThreadPool
 import com.gyf.immersionbar.ImmersionBar
 import com.nanchen.compresshelper.CompressHelper
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yanzhenjie.permission.AndPermission
@@ -463,7 +465,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                 when(it.linkType){
                     "index"->{
                         val bundle = Bundle()
-                        bundle.putInt("currPage", 1)
+                        bundle.putInt("currPage", MainAdapter.PAGE_CATEGORY)
                         jump(MainActivity::class.java,bundle)
                     }
                 }
@@ -541,10 +543,10 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
         jsonToBean(json,WebBean::class.java)?.let {
             when(it.type){
                 1->{//首页
-                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, 0)
+                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, MainAdapter.PAGE_HOME)
                 }
                 2->{//订单
-                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, 3)
+                    MainActivity.startActivityAndClearTask(this@JsCommonActivity, MainAdapter.PAGE_ORDER)
                 }
                 4->{//我要卖菜
                     LoginActivity.startActivity(this@JsCommonActivity)
@@ -553,7 +555,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
 
                 }
                 5->{// 货播
-                   MainActivity.startActivityAndClearTask(this@JsCommonActivity, 2)
+                   MainActivity.startActivityAndClearTask(this@JsCommonActivity, MainAdapter.PAGE_SHOP_CAR)
 
                 }
             }
@@ -668,12 +670,12 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WxResult) {
         if (event.isWxPay) {//微信支付的判断
-            if (event.result == 0) {
+            if (event.result == BaseResp.ErrCode.ERR_OK) {
                 PayStatusActivity.startActivity(this, true)
                 finish()
             } else {  //否则支付失败了
                 toast(
-                    if (event.result == -2) "支付失败" else "抱歉，支付失败"
+                    if (event.result == BaseResp.ErrCode.ERR_USER_CANCEL) "支付失败" else "抱歉，支付失败"
                 )
                 mDataBind.mWebView.reload()
             }
@@ -704,20 +706,20 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                 val connectId = intent.getIntExtra("id", -1)
                 when (type) {
                     // 连接断开
-                    144 -> if (id == connectId) {
+                    DeviceConnFactoryManager.CONN_STATE_DISCONNECT -> if (id == connectId) {
                         this@JsCommonActivity.dismissLoadingExt()
                         Log.e("TAG", "connection is lost")
                         toast("与打印机断开链接")
                     }
                     // 连接成功
-                    1152 -> {
+                    DeviceConnFactoryManager.CONN_STATE_CONNECTED -> {
                         this@JsCommonActivity.dismissLoadingExt()
                         toast("与打印机连接成功")
                         printOrder()
 
                     }
                     // 连接失败
-                    576 -> {
+                    DeviceConnFactoryManager.CONN_STATE_FAILED -> {
                         this@JsCommonActivity.dismissLoadingExt()
                         toast("连接打印机失败")
                     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.OrderDetailsBean
 
@@ -23,7 +24,7 @@ class JsViewModel : BaseViewModel() {
                 toast(it.message)
                 orderDetailsLiveData.value = null
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "正在请求订单数据"
             requestCode = "app/order/aftersale/selectGoods"
         }

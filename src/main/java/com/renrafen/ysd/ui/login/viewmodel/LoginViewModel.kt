@@ -5,6 +5,7 @@ import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.core.databinding.StringObservableField
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.data.response.UserInfo
 import com.renrafen.ysd.util.StringUtil
@@ -64,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
                 it.message?.toast()
                 smsLiveData.value = false
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "正在发送中....."
             requestCode = "app/user/login/sms"
         }
@@ -98,7 +99,7 @@ class LoginViewModel : BaseViewModel() {
                 it.message?.toast()
                 loginLiveData.value = null
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "登陆中....."
             requestCode = "app/user/login"
         }
@@ -118,7 +119,7 @@ class LoginViewModel : BaseViewModel() {
                 it.message?.toast()
                 loginLiveData.value = null
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "登陆中....."
             requestCode = "app/user/login"
         }
@@ -152,7 +153,7 @@ class LoginViewModel : BaseViewModel() {
                 it.message?.toast()
                 bindPhoneLiveData.value = null
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "绑定中....."
             requestCode = "app/user/login/wechat/bindMobile"
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 import com.renrafen.ysd.util.UserCache
 import java.io.File
@@ -44,7 +45,7 @@ class PerfectViewModel : BaseViewModel() {
                 if (!showLoading) updateLiveData.value = -1
             }
             if (showLoading) {
-                loadingType = 1
+                loadingType = LoadingDialogEntity.DIALOG
                 loadingMessage = "上传中....."
             }
             requestCode = "app/common/upload/form"
@@ -78,7 +79,7 @@ class PerfectViewModel : BaseViewModel() {
                 it.message?.toast()
                 result.value = -1
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             loadingMessage = "保存中....."
             requestCode = "app/user/setInfo"
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.ext.rxHttpRequest
 import com.renrafen.library.ext.toast
+import com.renrafen.library.net.LoadingDialogEntity
 import com.renrafen.ysd.data.repository.UserRepository
 
 /**
@@ -28,7 +29,7 @@ class SettingViewModel : BaseViewModel() {
                 toast(it.message)
                 destroyLiveData.value = false
             }
-            loadingType = 1
+            loadingType = LoadingDialogEntity.DIALOG
             requestCode = "app/user/logout"
         }
     }
