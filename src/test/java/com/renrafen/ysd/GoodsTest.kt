@@ -34,7 +34,7 @@ class GoodsTest : ServerTest() {
         waitFor { page.mDataBind.tvGoodsName.text.isNotEmpty() }
         page.mDataBind.tvAddCar.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AddCarDialog
-        waitFor { (dialog.addCarBing!!.rcSpace.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (dialog.addCarBinding!!.rcSpace.adapter?.itemCount ?: 0) > 0 }
         return dialog
     }
 
@@ -65,7 +65,7 @@ class GoodsTest : ServerTest() {
     fun addingSecondSpecPutsLineOnServerAndRaisesBadge() {
         logIn()
         val page = details("101")
-        val bind = openAddCar(page).addCarBing!!
+        val bind = openAddCar(page).addCarBinding!!
         bind.rcSpace.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_spec).performClick()
         waitFor { bind.tvSpace.text.toString() == "10斤装" }
         repeat(2) { bind.addSub.findViewById<View>(R.id.ic_plus).performClick() }
@@ -80,7 +80,7 @@ class GoodsTest : ServerTest() {
     fun zeroQuantityIsRefused() {
         logIn()
         // The second spec of this goods is out of stock, which pins the quantity to 0.
-        val bind = openAddCar(details("103")).addCarBing!!
+        val bind = openAddCar(details("103")).addCarBinding!!
         bind.rcSpace.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_spec).performClick()
         waitFor { bind.addSub.getCurrentNumber() == 0f }
         bind.tvAddCar.performClick()

@@ -52,7 +52,7 @@ public class WebBean implements Parcelable {
     /**
      * 将 shopCartIds 以逗号拼接成字符串
      */
-    public String getShopCardIdsString() {
+    public String getShopCartIdsString() {
         // For example, [3, 5] gives "3,5" and an empty array gives "". A null array or a null
         // element throws NullPointerException.
         StringBuilder builder = new StringBuilder();

@@ -22,8 +22,8 @@ object AppCache {
         return getCache().getBooleanData("is_agree_privacy", false)
     }
 
-    fun saveWxAppId(key: String) {
-        getCache().putData(ConstantHelp.getWxKey(), key)
+    fun saveWxAppId(appId: String) {
+        getCache().putData(ConstantHelp.getWxKey(), appId)
     }
 
     @JvmStatic

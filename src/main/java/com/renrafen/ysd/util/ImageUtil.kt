@@ -142,7 +142,7 @@ object ImageUtil {
      * path is treated as a directory. The bitmap is written inside it under a millisecond
      * timestamp name, and insertImage also adds a separate copy through MediaStore.
      */
-    fun savaImage(
+    fun saveImage(
         bitmap: Bitmap,
         path: String
     ): Boolean {

@@ -37,9 +37,9 @@ class ResultInterceptor : Interceptor
             LoginActivity.startActivity()
         }
 
-        val responseBody: MediaType? = resp.body!!.contentType()
+        val contentType: MediaType? = resp.body!!.contentType()
         return resp.newBuilder()
-            .body(ResponseBody.create(responseBody, bodyBytes))
+            .body(ResponseBody.create(contentType, bodyBytes))
             .build()
     }
 

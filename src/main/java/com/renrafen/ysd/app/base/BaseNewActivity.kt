@@ -28,16 +28,16 @@ abstract class BaseNewActivity<VM : BaseViewModel, VB : ViewDataBinding> :
      * 实在不行，例如 ConstraintLayout
      */
     override fun getTitleBarView(): View {
-        val inflate = LayoutInflater.from(this)
+        val titleBar = LayoutInflater.from(this)
             .inflate(R.layout.layout_titlebar_view, null)
         // initImmersionBar reads this lateinit field, so this method must run before it whenever
         // showToolBar() is true. Otherwise Kotlin throws UninitializedPropertyAccessException.
-        mToolbar = inflate.findViewById(R.id.customToolBar)
+        mToolbar = titleBar.findViewById(R.id.customToolBar)
         mToolbar.setBackgroundResource(R.color.white)
         mToolbar.initBack {
             onBackPressed()
         }
-        return inflate
+        return titleBar
     }
 
     /**

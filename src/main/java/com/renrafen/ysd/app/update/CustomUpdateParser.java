@@ -35,7 +35,7 @@ public class CustomUpdateParser implements IUpdateParser {
             // The remote version is cached whether or not an update is found. The entity built
             // below is never ignorable and reports size 0.
             AppCache.saveRemoteVersion(dataBean.versionNum);
-            AppCache.saveRemoteVersionName(dataBean.getVersionName2());
+            AppCache.saveRemoteVersionName(dataBean.getVersionNameOrEmpty());
             //封装最新版本数据
             UpdateEntity updateEntity = new UpdateEntity()
                     .setHasUpdate(hasUpdate)

@@ -164,9 +164,9 @@ object UserRepository {
      * stopDate may be null. Both date strings are passed through unchanged, so their format is
      * whatever the caller supplies.
      */
-    fun getHistoryPriceData(godsId:String,startDate:String,stopDate:String?): Await<PriceListData> {
+    fun getHistoryPriceData(goodsId:String,startDate:String,stopDate:String?): Await<PriceListData> {
         val request = RxHttp.postForm("app/goods/price/history")
-            .add("id",godsId)
+            .add("id",goodsId)
             .add("startDate",startDate)
             .add("stopDate",stopDate)
         return request.toParser(object : ResponseParser<PriceListData>() {})

@@ -20,7 +20,7 @@ public class UpdateBean {
         public int versionNum;
 
         /**
-         * Writes "新" into versionName when it is empty, so a later getVersionName2 returns "新"
+         * Writes "新" into versionName when it is empty, so a later getVersionNameOrEmpty returns "新"
          * rather than "".
          */
         public String getVersionName() {
@@ -33,7 +33,7 @@ public class UpdateBean {
         /**
          * Returns "" for a null or empty name without changing the field.
          */
-        public String getVersionName2() {
+        public String getVersionNameOrEmpty() {
             if (TextUtils.isEmpty(versionName)){
                 return "";
             }

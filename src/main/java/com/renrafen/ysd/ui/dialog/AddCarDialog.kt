@@ -52,22 +52,22 @@ class AddCarDialog(context: Context) : Dialog(
      * Null until onCreate, which runs on the first show(); code reading it before then returns
      * early.
      */
-    var addCarBing: DialogAddCardBinding? = null
+    var addCarBinding: DialogAddCardBinding? = null
 
     private var addCarViewModel: AddCarViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val addCarBing = DataBindingUtil.inflate<DialogAddCardBinding>(
+        val addCarBinding = DataBindingUtil.inflate<DialogAddCardBinding>(
             LayoutInflater.from(context),
             R.layout.dialog_add_card,
             null,
             false
         )
-        this.addCarBing = addCarBing
+        this.addCarBinding = addCarBinding
 
-        setContentView(addCarBing.root)
+        setContentView(addCarBinding.root)
         // Full width, content height; the keyboard stays hidden at first and resizes the window
         // when it opens.
         window?.run {
@@ -84,7 +84,7 @@ class AddCarDialog(context: Context) : Dialog(
 
         setCanceledOnTouchOutside(true)
 
-        with(addCarBing) {
+        with(addCarBinding) {
             val flexboxLayoutManager = FlexboxLayoutManager(rcSpace.context).apply {
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
@@ -133,7 +133,7 @@ class AddCarDialog(context: Context) : Dialog(
     private fun updateViewByData() {
         // Silently does nothing before onCreate or before any goods data is set.
         with(goodsDetailsBean ?: return) {
-            with(addCarBing ?: return) {
+            with(addCarBinding ?: return) {
                 GlideApp.with(ivLogo)
                     .load(headImg)
                     .error(R.color.gray_normal)
@@ -174,7 +174,7 @@ class AddCarDialog(context: Context) : Dialog(
      * or negative count pins everything to 0, so adding is refused.
      */
     private fun updateAddSub(count: Int, updateCurr: Boolean = true) {
-        addCarBing?.addSub?.let {
+        addCarBinding?.addSub?.let {
             val num = count.toFloat()
             if (num > 0) {
                 it.setInventory(num)
@@ -308,7 +308,7 @@ class AddCarDialog(context: Context) : Dialog(
      */
     override fun onChangeSpec(specListBean: SpecListBean?) {
         specListBean?.run {
-            with(addCarBing ?: return) {
+            with(addCarBinding ?: return) {
                 tvPrice.text = price
                 tvStockNum.text = getStockText(goodsDetailsBean?.salesUnit)
                 tvSpace.text = specName
@@ -318,7 +318,7 @@ class AddCarDialog(context: Context) : Dialog(
     }
 
     override fun onChangeValue(value: Float, position: Int) {
-        with(addCarBing ?: return) {
+        with(addCarBinding ?: return) {
             // A zero amount only dims the button; the click handler enforces the minimum.
             if (value > 0) {
                 tvAddCar.background = context.resources.getDrawable(R.drawable.shape_main_6dp)

@@ -296,12 +296,11 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             }
         }
     }
-    private fun selectImage(resultCode: Int) {
+    private fun selectImage(requestCode: Int) {
         if (TextUtils.isEmpty(compressPath)) {
             compressPath = Environment.getExternalStorageDirectory().path + "/mallsite"
         }
-        val i = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        this.startActivityForResult(i, resultCode)
+        this.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode)
     }
 
     override fun onActivityResult(
@@ -400,7 +399,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             val startOffset = path.lastIndexOf('/') + 1
             val endOffset = path.lastIndexOf('.')
             val fileName = if (endOffset > startOffset) path.substring(startOffset, endOffset) else path.substring(startOffset)
-            val compressdFile = CompressHelper.Builder(this)
+            val compressedFile = CompressHelper.Builder(this)
                 .setMaxWidth(720f) // 默认最大宽度为720
                 .setMaxHeight(960f) // 默认最大高度为960
                 .setQuality(80) // 默认压缩质量为80
@@ -411,9 +410,9 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                 .compressToFile(File(path))
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果在Android7.0以上,使用FileProvider获取Uri
-                FileProvider.getUriForFile(this, applicationContext.packageName + ".fileprovider", compressdFile)
+                FileProvider.getUriForFile(this, applicationContext.packageName + ".fileprovider", compressedFile)
             } else {
-                Uri.fromFile(compressdFile)
+                Uri.fromFile(compressedFile)
             }
         }
         return null
@@ -454,8 +453,8 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
     }
 
     @JavascriptInterface
-    open fun hReturn(data1:String) {
-        jsonToBean(data1,WebBean::class.java)?.let {
+    open fun hReturn(json:String) {
+        jsonToBean(json,WebBean::class.java)?.let {
             if (TextUtils.isEmpty(it.linkType)){
                 val intent = Intent()
                 intent.putExtra("isRefresh", it.isRefresh)
@@ -476,19 +475,19 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
     }
 
     @JavascriptInterface
-    open fun hNavigateTo(data1:String) {
-        jsonToBean(data1,WebBean::class.java)?.let {
+    open fun hNavigateTo(json:String) {
+        jsonToBean(json,WebBean::class.java)?.let {
             var needToolbar = true
-            if (noTooBarTitle.contains(it.title)){
+            if (noToolbarTitle.contains(it.title)){
                 needToolbar = false
             }
-            startActivityFroResult(this,"https://h5.mallsite.example"+it.url,it.title,it.rightBtn,it.back,it.backisRefresh, TIAOZHUAN_CODE,needToolbar)
+            startActivityForResult(this,"https://h5.mallsite.example"+it.url,it.title,it.rightBtn,it.back,it.backisRefresh, TIAOZHUAN_CODE,needToolbar)
         }
     }
 
     @JavascriptInterface
-    open fun hAppNavigateTo(data1:String) {
-       jsonToBean(data1,WebBean::class.java)?.let {
+    open fun hAppNavigateTo(json:String) {
+       jsonToBean(json,WebBean::class.java)?.let {
            when(it.type){
                1->{// 商品详情
                    if (TextUtils.isEmpty(it.id)){
@@ -640,10 +639,10 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                 if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].currentPrinterCommand
                     === PrinterCommand.ESC
                 ) {
-                    val labelCommand = PrintUtils.getReceipt(it)
+                    val receipt = PrintUtils.getReceipt(it)
 
                     DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(
-                        labelCommand
+                        receipt
                     )
                 } else {
                     mHandler.obtainMessage(PRINTER_COMMAND_ERROR).sendToTarget()
@@ -702,9 +701,9 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             }
             val action = intent.action
             if (action == "action_connect_state") {
-                val type = intent.getIntExtra("state", -1)
+                val state = intent.getIntExtra("state", -1)
                 val connectId = intent.getIntExtra("id", -1)
-                when (type) {
+                when (state) {
                     // 连接断开
                     DeviceConnFactoryManager.CONN_STATE_DISCONNECT -> if (id == connectId) {
                         this@JsCommonActivity.dismissLoadingExt()
@@ -805,7 +804,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             )
         }
 
-        fun startActivityFroResult(
+        fun startActivityForResult(
             context: Activity,
             url: String,
             title: String,
@@ -817,7 +816,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
                     .putExtra("title", title)
                 ,request)
         }
-        fun startActivityFroResult(
+        fun startActivityForResult(
             context: Activity,
             url: String,
             title: String,
@@ -843,7 +842,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
         }
 
     }
-    val noTooBarTitle = arrayOf("")
+    val noToolbarTitle = arrayOf("")
 
 
 }

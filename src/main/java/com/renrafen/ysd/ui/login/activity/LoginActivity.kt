@@ -285,11 +285,11 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
          * Companion-level timestamp, separate from the instance countdown field. It ignores repeat
          * calls within 1000 ms.
          */
-        var time = 0L
+        var lastStartTime = 0L
         fun startActivity() {
             if (getCurrentActivity() is LoginActivity) return
-            if (System.currentTimeMillis() - time < 1000) return
-            time = System.currentTimeMillis()
+            if (System.currentTimeMillis() - lastStartTime < 1000) return
+            lastStartTime = System.currentTimeMillis()
             getCurrentActivity()?.jump(LoginActivity::class.java)
         }
     }

@@ -62,7 +62,7 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
         val spannable = SpannableStringBuilder("\u70b9\u51fb \u201c\u540c\u610f\u5e76\u7ee7\u7eed\u201d \u63a5\u53d7")
         val userAgreement = SpannableString("\u300a\u98de\u9e3d\u4f7f\u7528\u534f\u8bae\u300b\u3001")
         userAgreement.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 JsCommonActivity.startActivity(
                     this@StartActivity, "http://h5.example/protocol", "\u670d\u52a1\u534f\u8bae")
             }
@@ -76,7 +76,7 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
         spannable.append(userAgreement)
         val privacyAgreement = SpannableString("\u300a\u9690\u79c1\u653f\u7b56\u300b")
         privacyAgreement.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 JsCommonActivity.startActivity(
                     this@StartActivity, "http://h5.example/protocol", "\u9690\u79c1\u653f\u7b56")
             }

@@ -78,15 +78,15 @@ class InviteActivity : BaseNewActivity<MineViewModel, ActivityInviteBinding>() {
 
             tvShare.clickNoRepeat {
                 val title = "${UserCache.getUserNickname()}用户邀请你注册快运通APP"
-                val miss = resources.getDrawable(R.mipmap.ic_launcher)
-                WxShareUtils.shareWeb(this@InviteActivity, inviteUrl, "好友邀请", title, drawableToBitmap(miss) )
+                val launcherIcon = resources.getDrawable(R.mipmap.ic_launcher)
+                WxShareUtils.shareWeb(this@InviteActivity, inviteUrl, "好友邀请", title, drawableToBitmap(launcherIcon) )
             }
         }
     }
 
     private fun saveQr() {
         val size = dp2px(175f)
-        val b = QrCodeUtil.createQRCodeBitmap(
+        val qrBitmap = QrCodeUtil.createQRCodeBitmap(
             inviteUrl,
             size,
             size,
@@ -96,9 +96,9 @@ class InviteActivity : BaseNewActivity<MineViewModel, ActivityInviteBinding>() {
             Color.BLACK,
             Color.WHITE
         )
-        if (b != null && ImageUtil.saveBitmap2Gallery(
+        if (qrBitmap != null && ImageUtil.saveBitmap2Gallery(
                 Ktx.app.resources!!.getString(R.string.app_name) + "邀请好友${UserCache.getUserId()}",
-                b
+                qrBitmap
             )
         ) {
             toast("保存成功，请到相册查看")
