@@ -74,7 +74,7 @@ object ImageUtil {
             uri?.let {
                 fos = contentResolver.openOutputStream(uri)
                 // Quality 100 is the highest JPEG setting.
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 Log.d("ImageUtils ", "compress")
             }
             isSuccess = uri != null
@@ -146,12 +146,9 @@ object ImageUtil {
         bitmap: Bitmap,
         path: String
     ): Boolean {
-        var fileImage: File? = null
-
-        fileImage = File(path)
+        val fileImage = File(path)
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-        val uri = Uri.fromFile(fileImage)//out是File类型
-        intent.data = uri
+        intent.data = Uri.fromFile(fileImage)
         Ktx.app.sendBroadcast(intent)
 
         // mkdir creates only the last path segment, so the parent directory must already exist.
@@ -159,8 +156,7 @@ object ImageUtil {
         var out: FileOutputStream? = null
         try {
             // For example, path /sdcard/x gives /sdcard/x/<currentTimeMillis>.jpg.
-            val f = File((path + "/" + System.currentTimeMillis()).toString() + ".jpg")
-            System.currentTimeMillis()
+            val f = File(path + "/" + System.currentTimeMillis() + ".jpg")
             out =
                 FileOutputStream(f.getPath())
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)

@@ -38,7 +38,7 @@ object MD5 {
         var inputStream: BufferedInputStream? = null
         var md5value: String? = null
         try {
-            var digest: MessageDigest? = MessageDigest.getInstance("MD5")
+            val digest = MessageDigest.getInstance("MD5")
             val buffer = ByteArray(1024 * 4)
             var read = 0
             inputStream = BufferedInputStream(FileInputStream(filePath))
@@ -46,7 +46,7 @@ object MD5 {
                 read = inputStream.read(buffer)
                 // read returns -1 at end of stream, and that ends the loop.
                 if (read > 0) {
-                    digest!!.update(buffer, 0, read)
+                    digest.update(buffer, 0, read)
                 } else {
                     break
                 }
@@ -54,7 +54,7 @@ object MD5 {
 
             // Closing again in finally does nothing on an already closed BufferedInputStream.
             inputStream.close()
-            md5value = HexDump.toHex(digest!!.digest())
+            md5value = HexDump.toHex(digest.digest())
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

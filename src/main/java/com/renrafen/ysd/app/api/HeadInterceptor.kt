@@ -20,9 +20,8 @@ class HeadInterceptor : Interceptor
             .newBuilder()
 
         builder.addHeader("token", UserCache.getUserToken())
-            .build()
 
-        builder.addHeader("device", "Android").build()
+        builder.addHeader("device", "Android")
         return chain.proceed(builder.build())
     }
 }

@@ -189,8 +189,7 @@ fun Context.callPhone(phoneNum: String) {
     // ACTION_DIAL only opens the dialer with the number filled in. No FLAG_ACTIVITY_NEW_TASK is
     // added, so an Activity Context is expected.
     val intent = Intent(Intent.ACTION_DIAL)
-    val data = Uri.parse("tel:$phoneNum")
-    intent.data = data
+    intent.data = Uri.parse("tel:$phoneNum")
     startActivity(intent)
 }
 
@@ -200,14 +199,13 @@ fun Context.callPhone(phoneNum: String) {
  */
 fun Spinner.setPopupHeight(height:Int){
     try {
-        val spinner:Spinner = this;
         // This reads Spinner's private mPopup. The height, in pixels, applies only when that field
         // is a ListPopupWindow. Otherwise one of the caught exceptions leaves the popup unchanged.
         val popup = Spinner::class.java.getDeclaredField("mPopup");
         popup.isAccessible = true;
 
         // Get private mPopup member variable and try cast to ListPopupWindow
-        val popupWindow: ListPopupWindow = popup.get(spinner) as ListPopupWindow;
+        val popupWindow: ListPopupWindow = popup.get(this) as ListPopupWindow;
         // Set popupWindow height
         popupWindow.height = height;
     } catch (e: NoClassDefFoundError) {

@@ -37,7 +37,7 @@ public class CustomUpdateParser implements IUpdateParser {
             AppCache.saveRemoteVersion(dataBean.versionNum);
             AppCache.saveRemoteVersionName(dataBean.getVersionNameOrEmpty());
             //封装最新版本数据
-            UpdateEntity updateEntity = new UpdateEntity()
+            return new UpdateEntity()
                     .setHasUpdate(hasUpdate)
                     .setIsIgnorable(false)
                     .setVersionCode(dataBean.versionNum)
@@ -45,7 +45,6 @@ public class CustomUpdateParser implements IUpdateParser {
                     .setUpdateContent(dataBean.upgradeDesc)
                     .setDownloadUrl(dataBean.upgradeUrl)
                     .setSize(0);
-            return updateEntity;
         }
         return null;
     }

@@ -22,8 +22,7 @@ public class PriceBean {
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd").parse(priceDate);
             if (date != null) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-                return simpleDateFormat.format(date);
+                return new SimpleDateFormat(format).format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -112,8 +112,7 @@ class AddCarDialog(context: Context) : Dialog(
                 var specId: String? = "0"
                 goodsDetailsBean?.run {
                     if (needShowSpec) {
-                        val currSpec = specAdapter.currSpec
-                        specId = currSpec?.id
+                        specId = specAdapter.currSpec?.id
                         if (specId.isNullOrEmpty()) {
                             toast("购买规格错误")
                             return@clickNoRepeat
@@ -268,7 +267,7 @@ class AddCarDialog(context: Context) : Dialog(
      */
     init {
         if (context is LifecycleOwner) {
-            (context as LifecycleOwner).lifecycle.addObserver(AddCarObserver(::onActivityDestroy))
+            context.lifecycle.addObserver(AddCarObserver(::onActivityDestroy))
         }
     }
 

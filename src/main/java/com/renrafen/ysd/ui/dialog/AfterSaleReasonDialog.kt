@@ -21,9 +21,7 @@ class AfterSaleReasonDialog(context: Context):Dialog(context, R.style.dialog_com
     private val reasonList: MutableList<String>
         get() {
 
-            val reasonList = context.resources.getStringArray(R.array.after_sale_reason).toMutableList()
-
-            return reasonList
+            return context.resources.getStringArray(R.array.after_sale_reason).toMutableList()
         }
 
     private val reasonAdapter by lazy {

@@ -47,8 +47,7 @@ class DeliveryTimeDialog(context: Context, val listener: SelectListener):Dialog(
         // Four columns, so the eight dates fill two rows.
         rcDate.layoutManager = GridLayoutManager(context, 4)
         deliveryTimeAdapter.setOnItemClickListener { _, _, position ->
-            val selectTime = deliveryTimeAdapter.data[position]
-            deliveryTimeAdapter.updateSelectDate(selectTime)
+            deliveryTimeAdapter.updateSelectDate(deliveryTimeAdapter.data[position])
         }
         rcDate.adapter = deliveryTimeAdapter
 

@@ -430,8 +430,7 @@ open class JsCommonActivity : BaseNewActivity<JsViewModel, ActivityWebviewCommon
             super.initImmersionBar()
         }else{
             if (barColor!=0) {
-                val immersionBar = ImmersionBar.with(this)
-                immersionBar.statusBarColorInt(barColor)
+                ImmersionBar.with(this).statusBarColorInt(barColor)
                     .statusBarDarkFont(barDarkFont)
                     .fitsSystemWindows(true)
                     .init()

@@ -160,8 +160,7 @@ class BindPhoneActivity : BaseNewActivity<LoginViewModel, ActivityBindPhoneBindi
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val view = currentFocus
-            if (isShouldHideKeyboard(view, ev)) {
+            if (isShouldHideKeyboard(currentFocus, ev)) {
                 hideOffKeyboard(this)
             }
         }

@@ -255,8 +255,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
     fun onEventMainThread(event: WxResult) {
         // Only WxResult events marked as login are handled. Their code goes to loginByWx.
         if (event.isWxLogin()) {
-            val code = event.code
-            mViewModel.loginByWx(code)
+            mViewModel.loginByWx(event.code)
         }
     }
 

@@ -261,8 +261,7 @@ class UserInfoActivity : BaseNewActivity<PerfectViewModel, ActivityUserInfoBindi
     ) {
         // Gender is always re-sent from the cache, and the parameter defaults also come from the
         // cache, so each call changes one field and sends the others unchanged.
-        val userGender: String? = UserCache.getUserGender()
-        mViewModel.updateUserInfo(userLogoUrl, nickName, userGender, type)
+        mViewModel.updateUserInfo(userLogoUrl, nickName, UserCache.getUserGender(), type)
     }
 
     override fun initImmersionBar() {
